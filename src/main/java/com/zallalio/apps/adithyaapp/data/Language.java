@@ -1,0 +1,8 @@
+package com.zallalio.apps.adithyaapp.data;
+
+public enum Language {
+	KANNADA,
+	ENGLISH,
+	HINDI,
+	MALAYALAM
+}
