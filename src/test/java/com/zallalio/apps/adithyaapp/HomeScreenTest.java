@@ -2,7 +2,6 @@ package com.zallalio.apps.adithyaapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,7 +12,6 @@ import com.zallalio.apps.adithyaapp.user.UserForm;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -23,18 +21,13 @@ public class HomeScreenTest {
 
 	@Test
 	public void startCreatesDatabaseAndEachButtonOpensItsScreen() {
-		int[] buttons = { R.id.ibtn_horoscope, R.id.ibtn_prashna, R.id.iBtnSettings, R.id.ibtn_about };
-		Class<?>[] screens = { UserForm.class, PrashnaRashiKundliActivity.class, MySettings.class,
-				AboutUs.class };
-		for (int i = 0; i < buttons.length; i++) {
-			HomeScreen home = Robolectric.setupActivity(HomeScreen.class);
-			home.findViewById(buttons[i]).performClick();
-			assertEquals(screens[i].getName(),
-					shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-		}
+		Screens.click(Screens.home(), R.id.ibtn_horoscope, UserForm.class);
+		Screens.click(Screens.home(), R.id.ibtn_prashna, PrashnaRashiKundliActivity.class);
+		Screens.click(Screens.home(), R.id.iBtnSettings, MySettings.class);
+		Screens.click(Screens.home(), R.id.ibtn_about, AboutUs.class);
 
-		assertTrue(new File(TestDb.PATH).exists());
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(TestDb.PATH, null, SQLiteDatabase.OPEN_READONLY);
+		assertTrue(new File(Screens.DB).exists());
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(Screens.DB, null, SQLiteDatabase.OPEN_READONLY);
 		Cursor cur = db.rawQuery("Select tz_hour, tz_min from cities where city = ?",
 				new String[] { "UDUPI,KAR,IND" });
 		assertTrue(cur.moveToFirst());

@@ -53,6 +53,7 @@ public class DataBaseHelper {
 			dbFile.delete();
 			throw new IOException("Unable to create database", e);
 		} finally {
+			close();
 			reader.close();
 		}
 	}

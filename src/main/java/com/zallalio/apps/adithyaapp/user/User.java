@@ -132,7 +132,9 @@ public class User implements Serializable {
             dec_part = (-1) * dec_part;
         }
         int temp_hr = (int) whole_number;
-        int temp_min = (int) (dec_part * 60);
+        // Rounded to whole seconds before the minutes are truncated, so that the float fraction of
+        // 74 + 53/60.0 shows 53' and not 52'.
+        int temp_min = (int) (Math.round(dec_part * 3600) / 60);
         String lat_direction;
         // Direction follows the sign of the value, so that values between -1 and 0 are not shown as positive.
         if (value < 0) {
