@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -21,8 +22,9 @@ public final class Screens {
 	private Screens() {
 	}
 
-	/** Starts the app on a new database, as on its first start. */
+	/** Starts the app on a new database, as on its first start; background tasks run at once. */
 	public static HomeScreen home() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		new File(DB).delete();
 		return Robolectric.setupActivity(HomeScreen.class);
 	}

@@ -12,20 +12,13 @@ import com.zallalio.apps.adithyaapp.Screens;
 import com.zallalio.apps.adithyaapp.user.UserForm;
 import com.zallalio.apps.adithyaapp.user.UserFormTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddCityTest {
-
-	@Before
-	public void runTasksAtOnce() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-	}
 
 	static AddCity openAddCity(UserForm form) {
 		ChoosePlace choose = ChoosePlaceTest.openChoosePlace(form);

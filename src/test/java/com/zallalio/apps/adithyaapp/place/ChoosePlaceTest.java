@@ -16,19 +16,12 @@ import com.zallalio.apps.adithyaapp.Screens;
 import com.zallalio.apps.adithyaapp.user.UserForm;
 import com.zallalio.apps.adithyaapp.user.UserFormTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePlaceTest {
-
-	@Before
-	public void runTasksAtOnce() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-	}
 
 	/** Opens Choose place from the form, letting its first-run task finish. */
 	static ChoosePlace openChoosePlace(UserForm form) {
