@@ -1,7 +1,7 @@
 /*
  * Stand-in for the in-app billing helper (the store's billing service is not rebuilt here). It
  * answers unpaid: setup succeeds, every purchase flow ends in a failure result without a
- * Purchase, and the owned-items query finds only what a test marked owned with markOwned.
+ * Purchase, and the owned-items query finds only what a test marked owned with setOwned.
  */
 package com.zallalio.apps.adithyaapp.utill;
 
@@ -33,9 +33,13 @@ public class IabHelper {
 	public IabHelper(Context ctx, String base64PublicKey) {
 	}
 
-	/** For tests only: makes the owned-items query report this product as bought. */
-	public static void markOwned(String sku) {
-		sOwnedSkus.add(sku);
+	/** For tests only: makes the owned-items query report this product as bought, or not. */
+	public static void setOwned(String sku, boolean owned) {
+		if (owned) {
+			sOwnedSkus.add(sku);
+		} else {
+			sOwnedSkus.remove(sku);
+		}
 	}
 
 	public void startSetup(OnIabSetupFinishedListener listener) {

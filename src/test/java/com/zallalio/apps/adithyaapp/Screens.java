@@ -4,12 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Instrumentation;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.zallalio.apps.adithyaapp.horoscope.Menus;
+import com.zallalio.apps.adithyaapp.place.ChoosePlace;
+import com.zallalio.apps.adithyaapp.user.UserForm;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -29,10 +41,17 @@ public final class Screens {
 		return Robolectric.setupActivity(HomeScreen.class);
 	}
 
-	/** Clicks a view and opens the screen it started. */
+	/**
+	 * Clicks a view and opens the screen it started; the first screen then passes through
+	 * onPause and onResume, as when the user comes back to it, which unlocks its buttons.
+	 */
 	public static <T extends Activity> T click(Activity from, int viewId, Class<T> screen) {
 		from.findViewById(viewId).performClick();
-		return next(from, screen);
+		T opened = next(from, screen);
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		instrumentation.callActivityOnPause(from);
+		instrumentation.callActivityOnResume(from);
+		return opened;
 	}
 
 	/** Chooses an item of the screen's options menu and opens the screen it started. */
@@ -51,6 +70,50 @@ public final class Screens {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Answers the form's date picker (month 1 to 12). */
+	public static void pickDate(UserForm form, int year, int month, int day) {
+		form.findViewById(R.id.btn_date).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(year, month - 1, day);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	/** Answers the form's time picker (hour 0 to 23). */
+	public static void pickTime(UserForm form, int hour, int minute) {
+		form.findViewById(R.id.btn_time).performClick();
+		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+		time.updateTime(hour, minute);
+		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	/** Taps a city in Choose place, opened from the form's place button. */
+	public static void pickPlace(UserForm form, String city) {
+		ChoosePlace choose = click(form, R.id.btn_place, ChoosePlace.class);
+		idle();
+		((EditText) choose.findViewById(R.id.editText1)).setText("");
+		ListView list = (ListView) choose.findViewById(R.id.thelist);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (list.getAdapter().getItem(i).toString().trim().equals(city)) {
+				shadowOf(list).performItemClick(i);
+				return;
+			}
+		}
+		throw new AssertionError(city + " is not in the list");
+	}
+
+	/** Fills the birth details form from HomeScreen and opens the horoscope menu for them. */
+	public static Menus horoscope(HomeScreen home, String name, int year, int month, int day,
+			int hour, int minute, String city) {
+		UserForm form = click(home, R.id.ibtn_horoscope, UserForm.class);
+		((EditText) form.findViewById(R.id.etxt_name)).setText(name);
+		pickPlace(form, city);
+		pickDate(form, year, month, day);
+		pickTime(form, hour, minute);
+		return click(form, R.id.btn_footer_right, Menus.class);
 	}
 
 	/** The text a TextView (or Button) of the screen shows. */

@@ -2,9 +2,6 @@ package com.zallalio.apps.adithyaapp.user;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
@@ -16,7 +13,6 @@ import com.zallalio.apps.adithyaapp.horoscope.Menus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -45,16 +41,8 @@ public class UserFormTest {
 		assertEquals("13\u00b0 20' N", Screens.text(form, R.id.txt_latitude));
 		assertEquals("74\u00b0 45' E", Screens.text(form, R.id.txt_longitude));
 
-		form.findViewById(R.id.btn_date).performClick();
-		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		date.updateDate(1990, 4, 21);
-		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Screens.idle();
-		form.findViewById(R.id.btn_time).performClick();
-		TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-		time.updateTime(14, 5);
-		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Screens.idle();
+		Screens.pickDate(form, 1990, 5, 21);
+		Screens.pickTime(form, 14, 5);
 		assertEquals("21-5-1990 ", Screens.text(form, R.id.btn_date));
 		assertEquals("02:05 PM", Screens.text(form, R.id.btn_time));
 
