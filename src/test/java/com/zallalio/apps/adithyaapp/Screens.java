@@ -10,6 +10,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,10 +49,15 @@ public final class Screens {
 	public static <T extends Activity> T click(Activity from, int viewId, Class<T> screen) {
 		from.findViewById(viewId).performClick();
 		T opened = next(from, screen);
-		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
-		instrumentation.callActivityOnPause(from);
-		instrumentation.callActivityOnResume(from);
+		back(from);
 		return opened;
+	}
+
+	/** The screen passes through onPause and onResume, as when the user comes back to it. */
+	public static void back(Activity screen) {
+		Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+		instrumentation.callActivityOnPause(screen);
+		instrumentation.callActivityOnResume(screen);
 	}
 
 	/** Chooses an item of the screen's options menu and opens the screen it started. */
@@ -69,6 +75,14 @@ public final class Screens {
 	public static <T extends Activity> T next(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Opens the screen an intent names. */
+	@SuppressWarnings("unchecked")
+	public static Activity open(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent
+				.getComponent().getClassName());
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
@@ -119,6 +133,11 @@ public final class Screens {
 	/** The text a TextView (or Button) of the screen shows. */
 	public static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The text a TextView inside a view (a list row) shows. */
+	public static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	/** Runs what is queued on the main thread. */
