@@ -1,6 +1,7 @@
 package com.zallalio.apps.adithyaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.zallalio.apps.adithyaapp.horoscope.Menus;
 import com.zallalio.apps.adithyaapp.place.ChoosePlace;
+import com.zallalio.apps.adithyaapp.settings.MySettings;
 import com.zallalio.apps.adithyaapp.user.UserForm;
 
 import org.robolectric.Robolectric;
@@ -69,6 +71,22 @@ public final class Screens {
 	public static void menu(Activity from, int itemId) {
 		from.onCreateOptionsMenu(new RoboMenu(from));
 		shadowOf(from).clickMenuItem(itemId);
+	}
+
+	/**
+	 * Opens the screen an intent names and checks its options menu: Home, Settings and About
+	 * open their screens, and Up or Back close it.
+	 */
+	public static void assertOptionsMenu(Intent intent) throws ClassNotFoundException {
+		Activity screen = open(intent);
+		menu(screen, R.id.action_home, HomeScreen.class);
+		menu(screen, R.id.action_settings, MySettings.class);
+		menu(screen, R.id.action_about, AboutUs.class);
+		menu(screen, android.R.id.home);
+		assertTrue(screen.isFinishing());
+		screen = open(intent);
+		screen.onBackPressed();
+		assertTrue(screen.isFinishing());
 	}
 
 	/** Opens the screen that the given one started last, with its intent. */

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.zallalio.apps.adithyaapp.AboutUs;
 import com.zallalio.apps.adithyaapp.HomeScreen;
 import com.zallalio.apps.adithyaapp.MyConfig;
 import com.zallalio.apps.adithyaapp.R;
@@ -20,7 +18,6 @@ import com.zallalio.apps.adithyaapp.kundli.NavamshaKundliActivity;
 import com.zallalio.apps.adithyaapp.kundli.RashiKundliActivity;
 import com.zallalio.apps.adithyaapp.modules.BasicDetails;
 import com.zallalio.apps.adithyaapp.modules.Panchanga;
-import com.zallalio.apps.adithyaapp.settings.MySettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,15 +68,7 @@ public class MenusTest {
 			menus.findViewById(id).performClick();
 			Intent module = shadowOf(menus).getNextStartedActivity();
 			Screens.back(menus);
-			Activity screen = Screens.open(module);
-			Screens.menu(screen, R.id.action_home, HomeScreen.class);
-			Screens.menu(screen, R.id.action_settings, MySettings.class);
-			Screens.menu(screen, R.id.action_about, AboutUs.class);
-			Screens.menu(screen, android.R.id.home);
-			assertTrue(screen.isFinishing());
-			screen = Screens.open(module);
-			screen.onBackPressed();
-			assertTrue(screen.isFinishing());
+			Screens.assertOptionsMenu(module);
 		}
 	}
 }
