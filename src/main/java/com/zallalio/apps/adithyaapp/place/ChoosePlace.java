@@ -357,7 +357,8 @@ public class ChoosePlace extends SherlockActivity{
 				Date objDate = new Date();
 				// params[0] is latitude and params[1] longitude; the timestamp is the current time
 				// in whole seconds.
-				String timezoneURL = "https://maps.googleapis.com/maps/api/timezone/xml?location="+params[0]+","+params[1]+"&timestamp=" + objDate.getTime()/1000;
+				// The service address is a setting ("timeZoneUrl"), so it can point at another host.
+				String timezoneURL = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getString("timeZoneUrl", "https://maps.googleapis.com/maps/api/timezone/xml")+"?location="+params[0]+","+params[1]+"&timestamp=" + objDate.getTime()/1000;
 				HttpResponse response = httpclient.execute(new HttpGet(timezoneURL));
 				StatusLine statusLine = response.getStatusLine();
 				// Any non-OK status or IO failure ends with a null result, which onPostExecute
