@@ -1,6 +1,7 @@
 package com.zallalio.apps.adithyaapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,7 @@ public final class Screens {
 	 * Opens the screen an intent names and checks its options menu: Home, Settings and About
 	 * open their screens, and Up or Back close it.
 	 */
-	public static void assertOptionsMenu(Intent intent) throws ClassNotFoundException {
+	public static void assertOptionsMenu(Intent intent) {
 		Activity screen = open(intent);
 		menu(screen, R.id.action_home, HomeScreen.class);
 		menu(screen, R.id.action_settings, MySettings.class);
@@ -93,15 +94,19 @@ public final class Screens {
 	public static <T extends Activity> T next(Activity from, Class<T> screen) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		return screen.cast(open(intent));
 	}
 
 	/** Opens the screen an intent names. */
 	@SuppressWarnings("unchecked")
-	public static Activity open(Intent intent) throws ClassNotFoundException {
-		Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent
-				.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
+	public static Activity open(Intent intent) {
+		try {
+			Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent
+					.getComponent().getClassName());
+			return Robolectric.buildActivity(screen, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Answers the form's date picker (month 1 to 12). */
@@ -151,6 +156,21 @@ public final class Screens {
 	/** The text a TextView (or Button) of the screen shows. */
 	public static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the grid cell rowR_txtC of a table screen. */
+	public static String cell(Activity screen, int row, int column) {
+		return text(screen, screen.getResources().getIdentifier("row" + row + "_txt" + column,
+				"id", screen.getPackageName()));
+	}
+
+	/** Asserts that every cell of the rows and columns shows a value. */
+	public static void assertFilled(Activity screen, int rows, int columns) {
+		for (int r = 1; r <= rows; r++) {
+			for (int c = 1; c <= columns; c++) {
+				assertFalse("row" + r + "_txt" + c, cell(screen, r, c).trim().isEmpty());
+			}
+		}
 	}
 
 	/** The text a TextView inside a view (a list row) shows. */

@@ -1,7 +1,6 @@
 package com.zallalio.apps.adithyaapp.horoscope;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,17 +47,6 @@ public class ModuleScreensTest {
 		return Screens.click(menus, button, screen);
 	}
 
-	/** Asserts that every cell rowR_txtC of the rows and columns shows a value. */
-	static void assertFilled(Activity screen, int rows, int columns) {
-		for (int r = 1; r <= rows; r++) {
-			for (int c = 1; c <= columns; c++) {
-				int id = screen.getResources().getIdentifier("row" + r + "_txt" + c, "id",
-						screen.getPackageName());
-				assertFalse("row" + r + "_txt" + c, Screens.text(screen, id).trim().isEmpty());
-			}
-		}
-	}
-
 	@SuppressWarnings("unchecked")
 	static HashMap<String, Integer> chart(Activity screen) {
 		assertTrue(((LinearLayout) screen.findViewById(R.id.lytBox)).getChildAt(0) instanceof SouthKundli);
@@ -79,7 +67,7 @@ public class ModuleScreensTest {
 	@Test
 	public void grahaSputha() {
 		GrahaSputha screen = module(R.id.menu_button2, GrahaSputha.class);
-		assertFilled(screen, 12, 4);
+		Screens.assertFilled(screen, 12, 4);
 		assertEquals("Ravi", Screens.text(screen, R.id.row3_txt1));
 		assertEquals("01s 06\u00b0 08' 26\"", Screens.text(screen, R.id.row3_txt2));
 		assertEquals("Krittika", Screens.text(screen, R.id.row3_txt3));
@@ -122,7 +110,7 @@ public class ModuleScreensTest {
 	@Test
 	public void bhavaSandhi() {
 		BhavaSandhi screen = module(R.id.menu_button6, BhavaSandhi.class);
-		assertFilled(screen, 13, 3);
+		Screens.assertFilled(screen, 13, 3);
 		assertEquals("05s 07\u00b0 50' 16\"", Screens.text(screen, R.id.row2_txt2));
 		assertEquals("12", Screens.text(screen, R.id.row13_txt1));
 	}
@@ -130,7 +118,7 @@ public class ModuleScreensTest {
 	@Test
 	public void panchanga() {
 		Panchanga screen = module(R.id.menu_button7, Panchanga.class);
-		assertFilled(screen, 7, 2);
+		Screens.assertFilled(screen, 7, 2);
 		assertEquals("Dvadasi (Krishna Paksha)", Screens.text(screen, R.id.row1_txt2));
 		assertEquals("Preethi", Screens.text(screen, R.id.row4_txt2));
 		assertEquals("Koulava", Screens.text(screen, R.id.row5_txt2));
@@ -147,25 +135,23 @@ public class ModuleScreensTest {
 		assertEquals("27-02-2004", Screens.text(first, R.id.label2));
 		shadowOf(periods).performItemClick(1);
 		Bhukthi bhukthi = Screens.next(screen, Bhukthi.class);
-		assertFilled(bhukthi, 9, 2);
+		Screens.assertFilled(bhukthi, 9, 2);
 	}
 
 	@Test
 	public void shadvarga() {
 		Shadvarga screen = module(R.id.menu_button9, Shadvarga.class);
-		assertFilled(screen, 12, 7);
+		Screens.assertFilled(screen, 12, 7);
 	}
 
 	@Test
 	public void ashtakavargaTotals() {
 		Ashtakavarga screen = module(R.id.menu_button10, Ashtakavarga.class);
-		assertFilled(screen, 13, 9);
+		Screens.assertFilled(screen, 13, 9);
 		int[] totals = new int[9];
 		for (int r = 2; r <= 13; r++) {
 			for (int c = 2; c <= 9; c++) {
-				int id = screen.getResources().getIdentifier("row" + r + "_txt" + c, "id",
-						screen.getPackageName());
-				totals[c - 1] += Integer.parseInt(Screens.text(screen, id));
+				totals[c - 1] += Integer.parseInt(Screens.cell(screen, r, c));
 			}
 		}
 		// Each planet's bindus add up to a fixed count, and the sarva column to 337.
@@ -175,14 +161,14 @@ public class ModuleScreensTest {
 	@Test
 	public void trisphutadi() {
 		Trisphutadi screen = module(R.id.menu_button11, Trisphutadi.class);
-		assertFilled(screen, 7, 2);
+		Screens.assertFilled(screen, 7, 2);
 		assertEquals("10s 07\u00b0 58' 43\"", Screens.text(screen, R.id.row1_txt2));
 	}
 
 	@Test
 	public void dhoomadi() {
 		Dhoomadi screen = module(R.id.menu_button12, Dhoomadi.class);
-		assertFilled(screen, 5, 2);
+		Screens.assertFilled(screen, 5, 2);
 		assertEquals("Upaketu", Screens.text(screen, R.id.row5_txt1));
 	}
 }

@@ -1,7 +1,6 @@
 package com.zallalio.apps.adithyaapp.prashna;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,10 +58,7 @@ public class PrashnaTest {
 	public void grahaSputhaFromTheRasiChart() throws Exception {
 		PrashnaGrahaSputha screen = next(rasi(), PrashnaGrahaSputha.class);
 		assertEquals("Ravi", Screens.text(screen, R.id.row3_txt1));
-		for (int row = 2; row <= 12; row++) {
-			int id = screen.getResources().getIdentifier("row" + row + "_txt3", "id", screen.getPackageName());
-			assertFalse(Screens.text(screen, id).isEmpty());
-		}
+		Screens.assertFilled(screen, 12, 4);
 		Screens.assertOptionsMenu(screen.getIntent());
 	}
 
