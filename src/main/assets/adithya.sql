@@ -1,7 +1,7 @@
 -- Schema and starting places for data/data/com.zallalio.apps.adithyaapp/databases/adithya.db,
 -- run once by DataBaseHelper.createDataBase(), one statement per line.
 -- latitude / longitude: decimal degrees (degrees + minutes / 60.0, as AddCity stores them), South and West negative.
--- tz_hour: signed hours, tz_min: unsigned minutes (the zone is tz_hour + tz_min / 60).
+-- tz_hour: signed hours, tz_min: unsigned minutes (the zone is tz_hour + tz_min / 60, the minutes taking the hour's sign).
 CREATE TABLE cities (city TEXT, latitude REAL, longitude REAL, tz_hour TEXT, tz_min TEXT);
 CREATE TABLE UserTable (Name TEXT, Date TEXT, Time TEXT, Place TEXT, Latitude REAL, Longitude REAL, TimeZoneValue REAL);
 INSERT INTO cities VALUES ('UDUPI,KAR,IND', 13.333333333333334, 74.75, '+5', '30');

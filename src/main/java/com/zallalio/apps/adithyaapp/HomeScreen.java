@@ -169,9 +169,10 @@ public class HomeScreen extends Activity {
 			do {
 				String tz_hr = cur.getString(cur.getColumnIndex("tz_hour"));
 				String tz_min = cur.getString(cur.getColumnIndex("tz_min"));
-				// Hours plus minutes as a fraction, e.g. "5" and "30" give 5.5.
+				// Hours plus minutes as a fraction with the hour's sign, e.g. "5" and "30" give 5.5
+				// and "-3" and "30" give -3.5.
 				timezone = Double.parseDouble(tz_hr)
-						+ (Double.parseDouble(tz_min) / 60);
+						+ Math.copySign(Double.parseDouble(tz_min) / 60, Double.parseDouble(tz_hr));
 				latitude = cur.getDouble(cur.getColumnIndex("latitude"));
 				longitude = cur.getDouble(cur.getColumnIndex("longitude"));
 

@@ -83,6 +83,7 @@ public final class Screens {
 		menu(screen, R.id.action_home, HomeScreen.class);
 		menu(screen, R.id.action_settings, MySettings.class);
 		menu(screen, R.id.action_about, AboutUs.class);
+		assertFalse(screen.isFinishing());
 		menu(screen, android.R.id.home);
 		assertTrue(screen.isFinishing());
 		screen = open(intent);

@@ -1219,13 +1219,13 @@ public class MyData implements Serializable {
         String[] kanKundliLabel = {"\u00a2\u00a3\u00c1AP\u00c0 :", "\u00b8\u00c0\u00aa\u00c0\u00c40i\u00c0\u00c4 :",
                 "d\u00a3\u00c0\u00e4\u00b8\u00c0\u00dc\u00bc\u00c0 :", "\u00a3\u00c0P\u00c0\u00ebv\u00c0\u00e6 :"};
         String[] engKundliLabel = {"Date :", "Time :", "Place :", "Nakshatra :"};
-        String[] malKundliLabel = {"\u00a9dt :", "Q\u00c1a\u00a2c\u00ab :", "\u00cck\u00ab :", "c\u00c8\u00b1Y\u00ab :"};
+        String[] malKundliLabel = {"Q\u00c1a\u00a2c\u00ab :", "ohi\u00ab :", "\u00cck\u00ab :", "c\u00c8\u00b1Y\u00ab :"};
         String[] hinKundliLabel = {"e\u00c9lq\u00c9\u00ccSl\u00c9 :", "x\u00c9q\u00c9r\u00c9 :",
                 "e\u00c9lq\u00c9xj\u00c9s\u00c9 :", "l\u00c9\u00a4\u00c9\u00a7\u00c9 :"};
         if(MyConfig.getAndroidSDKVersion() >= 21) {
             malKundliLabel = new String[]{"\u0d1c\u0d28\u0d4d\u0d2e \u0d24\u0d3f\u0d2f\u0d4d\u0d2f\u0d24\u0d3f :",
-                "\u0d28\u0d15\u0d4d\u0d37\u0d24\u0d4d\u0d30\u0d02 :", "\u0d38\u0d2e\u0d2f\u0d02 :",
-                "\u0d1c\u0d28\u0d4d\u0d2e\u0d38\u0d4d\u0d25\u0d32\u0d02 :" };
+                "\u0d38\u0d2e\u0d2f\u0d02 :", "\u0d1c\u0d28\u0d4d\u0d2e\u0d38\u0d4d\u0d25\u0d32\u0d02 :",
+                "\u0d28\u0d15\u0d4d\u0d37\u0d24\u0d4d\u0d30\u0d02 :" };
         }
         if (type == Language.KANNADA) {
             return kanKundliLabel[index];

@@ -256,7 +256,7 @@ public class Menus extends SherlockActivity implements View.OnClickListener {
 	private void onMenuButtonClick(int position) {
 		if (!MyConfig.isPremiumVersion(this) && !freeModules.contains(position)) {
 			showBuyAlert();
-		} else {
+		} else if (mKundli != null) { // Without a record there is no chart to show.
 			Intent intent;
 			switch (position) {
 			case 0:

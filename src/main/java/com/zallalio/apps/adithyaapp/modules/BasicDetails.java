@@ -255,7 +255,10 @@ public class BasicDetails extends SherlockActivity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            convertedTime  = displayFormat.format(date);
+            // Unparseable input leaves the result empty
+            if (date != null) {
+                convertedTime  = displayFormat.format(date);
+            }
             System.out.println("convertedTime : "+convertedTime );
         }catch (android.net.ParseException e) {
             e.printStackTrace();
@@ -278,9 +281,10 @@ public class BasicDetails extends SherlockActivity {
 				e.printStackTrace();
 			}
 			// Both the Calendar and the parser use the default time zone, so the parsed midnight
-			// falls on the same calendar day.
+			// falls on the same calendar day. A date that does not parse keeps today, as Kundli does.
 			Calendar cal = Calendar.getInstance();
-			cal.setTime(date);
+			if (date != null)
+				cal.setTime(date);
 			dayOfTheWeek = cal.get(Calendar.DAY_OF_WEEK);
 		}catch (android.net.ParseException e) {
 			e.printStackTrace();

@@ -135,6 +135,7 @@ public class DasaBhukti extends SherlockActivity implements AdapterView.OnItemCl
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
+		break;
 		case android.R.id.home:
 			finish();
 			overridePendingTransition(R.anim.left_slide_in, R.anim.left_slide_out);

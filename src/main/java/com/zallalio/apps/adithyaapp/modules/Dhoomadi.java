@@ -130,6 +130,7 @@ public class Dhoomadi extends SherlockActivity {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 		}
+			break;
 		case android.R.id.home:
 			finish();
 			overridePendingTransition(R.anim.left_slide_in, R.anim.left_slide_out);

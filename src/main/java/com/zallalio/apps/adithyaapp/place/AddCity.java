@@ -189,7 +189,13 @@ public class AddCity extends SherlockActivity {
 		btnAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				addCity();
+				// A field holding only a point or a sign is not a number, so nothing is saved.
+				try {
+					addCity();
+				} catch (NumberFormatException e) {
+					Toast.makeText(getApplicationContext(),
+							"Fill All The Details", Toast.LENGTH_LONG).show();
+				}
 			}
 		});
 	}
@@ -252,13 +258,17 @@ public class AddCity extends SherlockActivity {
 				if (!isEastActive)
 					longitude = -longitude;
 
-				// The time zone sign comes from the longitude, not from a field. West longitude
+				// A sign typed in the hour field is kept, e.g. "+1" for a city west of Greenwich on
+				// Central European Time. Otherwise the sign comes from the longitude: west longitude
 				// with hour 5 stores "-5", while hour "0" stays "+0" in either hemisphere. Minutes
-				// are stored without a sign.
-				if (longitude < 0. && !hour.equalsIgnoreCase("0"))
+				// are stored without a sign. Both are read back as numbers, so they must parse.
+				boolean isSigned = hour.startsWith("+") || hour.startsWith("-");
+				if (longitude < 0. && !hour.equalsIgnoreCase("0") && !isSigned)
 					hour = "-" + hour;
-				else
+				else if (!isSigned)
 					hour = "+" + hour;
+				Double.parseDouble(hour);
+				Double.parseDouble(min);
 
 				SQLiteDatabase mDb = null;
 				try {
@@ -272,10 +282,12 @@ public class AddCity extends SherlockActivity {
 					values.put("tz_hour", hour);
 					values.put("tz_min", min);
 
-					mDb.insert("cities", null, values);
+					// insert returns -1 when the row is not written.
+					if (mDb.insert("cities", null, values) == -1)
+						isSuccess = false;
 				} catch (SQLiteException sqe) {
-					// On SQLiteException no toast appears and the fields keep their text, so the
-					// user can try again.
+					// On SQLiteException or a failed insert no toast appears and the fields keep
+					// their text, so the user can try again.
 					isSuccess = false;
 				} catch (Throwable arg) {
 					throw arg;

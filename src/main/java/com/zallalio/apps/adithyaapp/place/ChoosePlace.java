@@ -508,17 +508,30 @@ public class ChoosePlace extends SherlockActivity{
 	}
 	
 	
-	protected void findNewPlaceDetails(String place) {
+	protected void findNewPlaceDetails(final String place) {
 		if(!isOnline())
 			Toast.makeText(this, "Check your network conectivity", Toast.LENGTH_SHORT).show();
 		else
 		{ 
 			// Reset so a failed lookup leaves no coordinates from the previous search.
 			latitude=0.0;longitude=0.0;
-			Geocoder geocoder = new Geocoder(this);                        
+			final Geocoder geocoder = new Geocoder(this);
+			// The lookup waits on the network, so it runs in the background and its answer is
+			// handled back on the main thread.
+			new AsyncTask<Void, Void, List<Address>>() {
+			@Override
+			protected List<Address> doInBackground(Void... params) {
     		try {
     			// Up to five matches are requested but only the first is used.
-    			List<Address> address = geocoder.getFromLocationName(place, 5);           
+    			return geocoder.getFromLocationName(place, 5);
+    		} 
+    		catch (IOException e) {
+    			e.printStackTrace();
+    			return null;
+    		}
+			}
+			@Override
+			protected void onPostExecute(List<Address> address) {
     			if(address!=null && address.size()>0)
     			{
     				Address location = address.get(0);
@@ -535,13 +548,11 @@ public class ChoosePlace extends SherlockActivity{
     			}
     			else
     			{
-    				Toast.makeText(this, "Place Not Found", Toast.LENGTH_SHORT).show();
+    				// No match, or a failed lookup.
+    				Toast.makeText(ChoosePlace.this, "Place Not Found", Toast.LENGTH_SHORT).show();
     			}
-    		} 
-    		catch (IOException e) {
-    			Toast.makeText(this, "Place Not Found", Toast.LENGTH_SHORT).show();
-    			e.printStackTrace();
-    		}     
+			}
+			}.execute();
 		}
 	}
 	/**
@@ -669,8 +680,9 @@ public class ChoosePlace extends SherlockActivity{
 					values.put("tz_hour",s);
 					values.put("tz_min",min);
 					
-					// Only an SQLiteException from opening or inserting counts as a failure here.
-					mDb.insert("cities", null, values);
+					// An SQLiteException from opening, or -1 from insert, counts as a failure here.
+					if(mDb.insert("cities", null, values) == -1)
+						isSuccess=false;
 				}
 				catch(SQLiteException ex)
 				{
@@ -679,7 +691,7 @@ public class ChoosePlace extends SherlockActivity{
 				if(mDb!=null)
 					mDb.close();
 			}
-			// False when the city already exists or opening the database throws.
+			// False when the city already exists, opening the database throws or the insert fails.
 			return isSuccess;	
 		}
 		private boolean checkCityNameExists(String name) {

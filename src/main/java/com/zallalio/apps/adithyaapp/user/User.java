@@ -127,14 +127,14 @@ public class User implements Serializable {
     private String convertDecimalToDegree(double value, String direction1, String direction2) {
         double whole_number = value;
         // Rest of the Decimal Part
-        double dec_part = BigDecimal.valueOf(whole_number).divideAndRemainder(BigDecimal.ONE)[1].floatValue();
+        double dec_part = BigDecimal.valueOf(whole_number).divideAndRemainder(BigDecimal.ONE)[1].doubleValue();
         if (dec_part < 0) { // Negative value: use the absolute fraction.
             dec_part = (-1) * dec_part;
         }
         int temp_hr = (int) whole_number;
-        // Rounded to whole seconds before the minutes are truncated, so that the float fraction of
-        // 74 + 53/60.0 shows 53' and not 52'.
-        int temp_min = (int) (Math.round(dec_part * 3600) / 60);
+        // Rounded to millionths of a minute before the minutes are truncated, so that the double
+        // 74 + 53/60.0 shows 53' and not 52', while 74.99999 still shows 59'.
+        int temp_min = (int) (Math.round(dec_part * 60e6) / 1e6);
         String lat_direction;
         // Direction follows the sign of the value, so that values between -1 and 0 are not shown as positive.
         if (value < 0) {

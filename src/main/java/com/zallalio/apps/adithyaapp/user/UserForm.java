@@ -379,9 +379,9 @@ public class UserForm extends SherlockActivity implements View.OnClickListener {
 							.getColumnIndex("tz_hour"));
 					String tz_min = cur.getString(cur
 							.getColumnIndex("tz_min"));
-					// Converting minutes in to Decimal
+					// Converting minutes in to Decimal, with the hour's sign: "-3" and "30" give -3.5
 					timezone = Double.parseDouble(tz_hr)
-							+ (Double.parseDouble(tz_min) / 60);
+							+ Math.copySign(Double.parseDouble(tz_min) / 60, Double.parseDouble(tz_hr));
 					latitude = cur.getDouble(cur
 							.getColumnIndex("latitude"));
 					longitude = cur.getDouble(cur
@@ -443,7 +443,8 @@ public class UserForm extends SherlockActivity implements View.OnClickListener {
 						mCurrentUser.getTimezone());
 				mDb.insert("UserTable", null, values);
 			} else {
-				// Name is not written on update because it is the key the row is matched on.
+				// Name is not written on update because it is the key the row is matched on,
+				// ignoring case as the existence check does.
 				values.put("Date", mCurrentUser.getDate());
 				values.put("Time", mCurrentUser.getTime());
 				values.put("Place", mCurrentUser.getPlace());
@@ -451,7 +452,7 @@ public class UserForm extends SherlockActivity implements View.OnClickListener {
 				values.put("Longitude", mCurrentUser.getLongitude());
 				values.put("TimeZoneValue",
 						mCurrentUser.getTimezone());
-				mDb.update("UserTable", values, "Name='" + name + "'", null);
+				mDb.update("UserTable", values, "Name=? COLLATE NOCASE", new String[] { name });
 			}
 
 		} catch (SQLiteException e) {
@@ -683,7 +684,10 @@ public class UserForm extends SherlockActivity implements View.OnClickListener {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			convertedTime = displayFormat.format(date);
+			// Unparseable input leaves the result empty
+			if (date != null) {
+				convertedTime = displayFormat.format(date);
+			}
 		} catch (android.net.ParseException e) {
 			e.printStackTrace();
 		}

@@ -21,9 +21,11 @@ import com.zallalio.apps.adithyaapp.modules.Panchanga;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
@@ -56,6 +58,14 @@ public class MenusTest {
 		assertTrue(ShadowLog.getLogsForTag(Menus.TAG).toString().contains("Billing unavailable"));
 		assertFalse(MyConfig.isPremiumVersion(menus));
 		menus.findViewById(R.id.menu_button2).performClick();
+		assertNull(shadowOf(menus).getNextStartedActivity());
+	}
+
+	@Test
+	public void withoutARecordTheModulesOpenNothing() {
+		Menus menus = Robolectric.setupActivity(Menus.class);
+		assertEquals("Record Not Available ", ShadowToast.getTextOfLatestToast());
+		menus.findViewById(R.id.menu_button1).performClick();
 		assertNull(shadowOf(menus).getNextStartedActivity());
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -27,13 +28,18 @@ import com.zallalio.apps.adithyaapp.modules.GrahaSputha;
 import com.zallalio.apps.adithyaapp.modules.Panchanga;
 import com.zallalio.apps.adithyaapp.modules.Shadvarga;
 import com.zallalio.apps.adithyaapp.modules.Trisphutadi;
+import com.zallalio.apps.adithyaapp.user.UserForm;
+import com.zallalio.apps.adithyaapp.user.UserList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 
 /** Each module, opened from the horoscope menu for a birth at Sydney on 21-5-1990 at 14:05. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +68,24 @@ public class ModuleScreensTest {
 		assertEquals("6:48", Screens.text(screen, R.id.txt_sunrise));
 		assertEquals("16:54", Screens.text(screen, R.id.txt_sunset));
 		assertEquals("SunRise :", Screens.text(screen, R.id.txtlbl_sunrise));
+	}
+
+	@Test
+	public void basicDetailsOfARecordWhoseDateDoesNotReadShowTheChartsDay() {
+		HomeScreen home = Screens.home();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(Screens.DB, null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("insert into UserTable values (?, ?, ?, ?, ?, ?, ?)",
+				new Object[] { "Ravi", "21/5/1990 ", "14:05", "UDUPI,KAR,IND", 13.33, 74.75, 5.5 });
+		db.close();
+		UserForm form = Screens.click(home, R.id.ibtn_horoscope, UserForm.class);
+		UserList list = Screens.menu(form, R.id.action_openrecord, UserList.class);
+		shadowOf((ListView) list.findViewById(R.id.thelist)).performItemClick(0);
+		Menus menus = Screens.click(form, R.id.btn_footer_right, Menus.class);
+		BasicDetails screen = Screens.click(menus, R.id.menu_button1, BasicDetails.class);
+		// The chart is reckoned for today when the date can't be read, and so is the weekday.
+		assertEquals("  " + new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date()),
+				Screens.text(screen, R.id.txt_week));
+		assertEquals("02:05 PM", Screens.text(screen, R.id.txt_time));
 	}
 
 	@Test

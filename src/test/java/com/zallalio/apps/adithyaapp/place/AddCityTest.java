@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.InputType;
 import android.widget.EditText;
 
 import com.zallalio.apps.adithyaapp.R;
@@ -83,5 +84,29 @@ public class AddCityTest {
 		fill(add, "udupi,kar,ind", "13", "20", "74", "45", "5", "30");
 		add.findViewById(R.id.btn_save).performClick();
 		assertEquals("Sorry! City Name Already Exists!", ShadowToast.getTextOfLatestToast());
+
+		fill(add, "Quito,P,ECU", ".", "13", "78", "31", "5", "0");
+		add.findViewById(R.id.btn_save).performClick();
+		assertEquals("Fill All The Details", ShadowToast.getTextOfLatestToast());
+		fill(add, "Quito,P,ECU", "0", "13", "78", "31", "-", "0");
+		add.findViewById(R.id.btn_save).performClick();
+		assertEquals("Quito,P,ECU", ((EditText) add.findViewById(R.id.etxt_city_name)).getText().toString());
+	}
+
+	@Test
+	public void aSignTypedInTheZoneHourIsKeptAndAWesternHalfHourZoneReadsWhole() {
+		UserForm form = UserFormTest.openForm();
+		AddCity add = openAddCity(form);
+		EditText hour = (EditText) add.findViewById(R.id.etxt_hour);
+		assertTrue((hour.getInputType() & InputType.TYPE_NUMBER_FLAG_SIGNED) != 0);
+		add.findViewById(R.id.radio_west).performClick();
+		fill(add, "Madrid,MD,ESP", "40", "25", "3", "42", "+1", "0");
+		add.findViewById(R.id.btn_save).performClick();
+		assertEquals("+1", stored("MADRID,MD,ESP")[2]);
+
+		fill(add, "St Johns,NL,CAN", "47", "34", "52", "43", "3", "30");
+		add.findViewById(R.id.btn_save).performClick();
+		Screens.pickPlace(form, "ST JOHNS,NL,CAN");
+		assertEquals("-3:30", Screens.text(form, R.id.txt_timezone));
 	}
 }

@@ -2,6 +2,7 @@ package com.zallalio.apps.adithyaapp.place;
 
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -17,6 +18,7 @@ import java.util.List;
 @Implements(Geocoder.class)
 public class HostGeocoder {
 	static final List<Address> PLACES = new ArrayList<Address>();
+	static boolean askedOnMainThread;
 
 	@Implementation
 	protected static boolean isPresent() {
@@ -27,6 +29,7 @@ public class HostGeocoder {
 	protected void getFromLocationName(String locationName, int maxResults,
 			double lowerLeftLatitude, double lowerLeftLongitude, double upperRightLatitude,
 			double upperRightLongitude, Geocoder.GeocodeListener listener) {
+		askedOnMainThread = Looper.myLooper() == Looper.getMainLooper();
 		List<Address> found = new ArrayList<Address>();
 		for (Address place : PLACES) {
 			if (found.size() < maxResults && place.getLocality().equalsIgnoreCase(locationName.trim())) {

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Locale;
@@ -77,7 +78,17 @@ public class OnlineSearchTest {
 	@Test
 	public void aFoundPlaceComesIntoTheFormWithTheServiceZoneAndIsSaved() {
 		ChoosePlace choose = ChoosePlaceTest.openChoosePlace(form);
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			Thread worker = new Thread(task);
+			worker.start();
+			try {
+				worker.join();
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		});
 		search(choose, "lima");
+		assertFalse(HostGeocoder.askedOnMainThread);
 		assertTrue(choose.isFinishing());
 		assertEquals("Lima,Peru", Screens.text(form, R.id.btn_place));
 		assertEquals("-5:0", Screens.text(form, R.id.txt_timezone));

@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.actionbarsherlock.app.SherlockActivity;
+import com.zallalio.apps.adithyaapp.HomeScreen;
+import com.zallalio.apps.adithyaapp.MyConfig;
 import com.zallalio.apps.adithyaapp.R;
 import com.zallalio.apps.adithyaapp.Screens;
+import com.zallalio.apps.adithyaapp.data.Language;
+import com.zallalio.apps.adithyaapp.data.MyData;
 import com.zallalio.apps.adithyaapp.kundli.Kundli;
 import com.zallalio.apps.adithyaapp.kundli.SouthKundli;
 
@@ -52,6 +56,19 @@ public class PrashnaTest {
 		assertEquals(kundli.getNakshatra(kundli.chandraValue), Screens.text(screen, R.id.txt_nakshthra));
 		assertTrue(drawsSouthChart(screen));
 		Screens.assertOptionsMenu(screen.getIntent());
+	}
+
+	@Test
+	public void malayalamLabelsReadDateTimePlaceAndNakshatra() {
+		HomeScreen home = Screens.home();
+		home.getSharedPreferences(MyConfig.PREFS_NAME, 0).edit().putString("defaultLanguage", "Malayalam").commit();
+		PrashnaRashiKundliActivity screen = Screens.click(home, R.id.ibtn_prashna, PrashnaRashiKundliActivity.class);
+		new MyData(Language.MALAYALAM);
+		String[] basic = MyData.getBasicDetailArray();
+		assertEquals(basic[1], Screens.text(screen, R.id.txtlbl_date));
+		assertEquals(basic[2], Screens.text(screen, R.id.txtlbl_time));
+		assertEquals(basic[3], Screens.text(screen, R.id.txtlbl_place));
+		assertEquals(MyData.getKundliLabel(2), Screens.text(screen, R.id.txtlbl_nakshthra));
 	}
 
 	@Test

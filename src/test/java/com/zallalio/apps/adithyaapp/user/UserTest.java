@@ -16,4 +16,11 @@ public class UserTest {
 		assertEquals("0:0", london.getFormatedTimezone().toString());
 		assertEquals("0\u00b0 0' E", london.getFormatedLongitude().toString());
 	}
+
+	@Test
+	public void minutesAreCutFromTheExactFraction() {
+		User user = new User("0", "", "1-1-2000 ", "12:00", "", 1, 20.35, 74.99999, false);
+		assertEquals("20\u00b0 21' N", user.getFormatedLatitude().toString());
+		assertEquals("74\u00b0 59' E", user.getFormatedLongitude().toString());
+	}
 }
