@@ -321,7 +321,7 @@ public class Kundli implements Serializable {
         e = (1.0 - CosD(23.45)) * SinD(a) * CosD(a) / CosD(c);
         e = ASinD(e);
         a = 15.0 * TiZ - Lon;
-        if (MyConfig.getSunriseSystem() == 0)
+        if (MyConfig.getSunriseSystem() == CenterLimb_INDEX)
             b = (90.0 + d - e + a + rmph) / 15.0;
         else
             b = (89.1666667 + d - e + a + rmph) / 15.0;
@@ -340,7 +340,7 @@ public class Kundli implements Serializable {
         e = (1.0 - CosD(23.45)) * SinD(a) * CosD(a) / CosD(c);
         e = ASinD(e);
         a = 15.0 * TiZ - Lon;
-        if (MyConfig.getSunriseSystem() == 0)
+        if (MyConfig.getSunriseSystem() == CenterLimb_INDEX)
             b = (270.0 - d - e + a + rmph) / 15.0;
         else
             b = (270.833333 - d - e + a + rmph) / 15.0;
@@ -1126,7 +1126,7 @@ public class Kundli implements Serializable {
         c = ASinD(b);
         d = TanD(c) * TanD(Lat);
         d = ASinD(d);
-        if (MyConfig.getSunriseSystem() == 0)
+        if (MyConfig.getSunriseSystem() == CenterLimb_INDEX)
             e = 30.0 - (d + (0) * (360.0)) / 3.0;
         else
             e = 30.2777778 - (d + (0) * (360.0)) / 3.0;
@@ -2314,7 +2314,7 @@ public class Kundli implements Serializable {
 
         f = frac(frac(e) * 12) * 30;
         bddd = (int) (Math.round(f));
-        return String.format("%s %d %s, %d %s, %d %s", sdasa, bdyy, data.getYearArrayValue(CenterLimb_INDEX), bdmm, data.getYearArrayValue(1), bddd, data.getYearArrayValue(2));
+        return String.format("%s %d %s, %d %s, %d %s", sdasa, bdyy, data.getYearArrayValue(0), bdmm, data.getYearArrayValue(1), bddd, data.getYearArrayValue(2));
     }
 
     // Turns a decimal year from the encoding above into "dd-MM-yyyy". Month 0 becomes December of
