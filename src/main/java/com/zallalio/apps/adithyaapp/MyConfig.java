@@ -63,7 +63,7 @@ public class MyConfig {
 				lytType = SCREEN_NORMAL;
 			} else if ((screenLyt & mask) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 				lytType = SCREEN_LARGE;
-			} else if ((screenLyt & mask) == 4) { // SCREENLAYOUT_SIZE_XLARGE
+			} else if ((screenLyt & mask) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
 				lytType = SCREEN_XLARGE;
 			} else {
 				// Unknown size classes are treated as NORMAL. Before the constructor runs, lytType

@@ -365,16 +365,16 @@ public class NorthKundli extends View {
 		int screenType = MyConfig.getDeviceType();
 		
 		// Text size is a fraction of the chart width; a larger divisor gives smaller text.
-		if (screenType == 3) {
+		if (screenType == MyConfig.SCREEN_XLARGE) {
 			paintText.setTextSize(boxSize/16);
 			paintTextNumber.setTextSize(boxSize/21);
-		}else if (screenType == 2) {
+		}else if (screenType == MyConfig.SCREEN_LARGE) {
 			paintText.setTextSize(boxSize/17);
 			paintTextNumber.setTextSize(boxSize/24);
-		}else if (screenType == 1) {
+		}else if (screenType == MyConfig.SCREEN_NORMAL) {
 			paintText.setTextSize(boxSize/17);
 			paintTextNumber.setTextSize(boxSize/22);
-		}else if (screenType == 0) {
+		}else if (screenType == MyConfig.SCREEN_SMALL) {
 			paintText.setTextSize(boxSize/18);
 			paintTextNumber.setTextSize(boxSize/24);
 		}else{

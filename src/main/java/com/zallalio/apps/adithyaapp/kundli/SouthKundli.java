@@ -216,13 +216,13 @@ public class SouthKundli extends View {
 		// Integer division, e.g. 600 -> 150, giving padding 15 and midPos 50.
 		dist = (float)(boxSize/4);
 		int deviceType = MyConfig.getDeviceType();
-		if (deviceType == 3) 
+		if (deviceType == MyConfig.SCREEN_XLARGE) 
 			paintText.setTextSize((boxSize / 18));
-		else if(deviceType == 2)
+		else if(deviceType == MyConfig.SCREEN_LARGE)
 			paintText.setTextSize((boxSize / 17));	
-		else if(deviceType == 1)
+		else if(deviceType == MyConfig.SCREEN_NORMAL)
 			paintText.setTextSize((boxSize / 18));
-		else if(deviceType == 0)
+		else if(deviceType == MyConfig.SCREEN_SMALL)
 			paintText.setTextSize((boxSize / 17));
 		else
 			paintText.setTextSize((boxSize / 19));
