@@ -289,8 +289,6 @@ public class AddCity extends SherlockActivity {
 					// On SQLiteException or a failed insert no toast appears and the fields keep
 					// their text, so the user can try again.
 					isSuccess = false;
-				} catch (Throwable arg) {
-					throw arg;
 				}
 				// Closed whether or not the insert threw an SQLiteException.
 				if (mDb != null)

@@ -491,19 +491,6 @@ public class ChoosePlace extends SherlockActivity{
 		{
 		    return true;
 		}
-		else
-		for(int p=0;p<5;p++)
-		{
-			for(int i=0;i<5;i++)
-			{
-				if ((p*i)>6) {
-					System.out.println("Breaking");
-					return false;
-				}
-				else
-					System.out.println(p+" "+i);
-			}
-		}
 		return false;
 	}
 	
