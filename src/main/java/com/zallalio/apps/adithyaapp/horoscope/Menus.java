@@ -207,7 +207,7 @@ public class Menus extends SherlockActivity implements View.OnClickListener {
 		for (int i = 0; i < menuButtonsId.length; i++) {
 			final Button btnMenu = (Button) findViewById(menuButtonsId[i]);
 			btnMenu.setLines(1);
-			btnMenu.setText(""+MyData.getMenuItemArrayValue(i));
+			btnMenu.setText(MyData.getMenuItemArrayValue(i));
 			if(langType != Language.HINDI){
 				btnMenu.setTypeface(typeface, Typeface.BOLD);
 			} else {

@@ -213,12 +213,11 @@ public class Kundli implements Serializable {
     // 6.1 - 6 = 0.0999999…, which the int cast would turn into 5. Minutes are truncated and not
     // zero-padded: 6.05 gives "6:3".
     public CharSequence getFormatedTime(double value) {
-        double whole_number = value;
-        double dec_part = BigDecimal.valueOf(whole_number).divideAndRemainder(BigDecimal.ONE)[1]
+        double dec_part = BigDecimal.valueOf(value).divideAndRemainder(BigDecimal.ONE)[1]
                 .doubleValue();
         if (dec_part < 0)
             dec_part = -dec_part;
-        String _hr = String.valueOf((int) whole_number);
+        String _hr = String.valueOf((int) value);
         String _min = String.valueOf((int) ((60) * dec_part));
         return _hr + ":" + _min;
     }
@@ -350,8 +349,8 @@ public class Kundli implements Serializable {
     // Day count plus the time of day converted to the zone's reference, as a fraction of a day.
     // Example: 10:30 with tz 5.5 adds (10.5 − 5.5)/24 = 0.2083.
     double Khandashesha(int Kali, int th, int tm, double tz) {
-        double a = (double) th + (double) tm / 60;
-        double b = (double) Kali - 1861618 + (a - tz) / 24.0;
+        double a = th + tm / 60.0;
+        double b = Kali - 1861618 + (a - tz) / 24.0;
         return b;
     }
 
@@ -780,8 +779,8 @@ public class Kundli implements Serializable {
                 Eterm = E;
             if (Math.abs(T45AM[i]) == 2)
                 Eterm = E2;
-            Sl += T45AL[i] * Eterm * SinD(Round360((double) T45AD[i] * D + T45AM[i] * M + T45AMP[i] * MP + T45AF[i] * F));
-            Sr += T45AR[i] * Eterm * CosD(Round360((double) T45AD[i] * D + T45AM[i] * M + T45AMP[i] * MP + T45AF[i] * F));
+            Sl += T45AL[i] * Eterm * SinD(Round360(T45AD[i] * D + T45AM[i] * M + T45AMP[i] * MP + T45AF[i] * F));
+            Sr += T45AR[i] * Eterm * CosD(Round360(T45AD[i] * D + T45AM[i] * M + T45AMP[i] * MP + T45AF[i] * F));
         }
         // Three additive terms on top of the table, in the same millionth-degree units.
         Sl += 3958 * SinD(Round360(A1)) + 1962 * SinD(Round360(LP - F)) + 318 * SinD(Round360(A2));
@@ -1286,17 +1285,17 @@ public class Kundli implements Serializable {
 
         a = (int) Math.floor(Planet);
         b = (int) Math.floor(a / 30.0);
-        c = (int) ((Math.floor(a * 1 % 30 / 10.0)));
+        c = (int) ((Math.floor(a % 30 / 10.0)));
 
         switch (c) {
             case 0:
-                result = String.format("%s", data.getAdhipatiArrayValue(b));
+                result = data.getAdhipatiArrayValue(b);
                 break;
             case 1:
-                result = String.format("%s", data.getAdhipatiArrayValue((b + 4) % 12));
+                result = data.getAdhipatiArrayValue((b + 4) % 12);
                 break;
             case 2:
-                result = String.format("%s", data.getAdhipatiArrayValue((b + 8) % 12));
+                result = data.getAdhipatiArrayValue((b + 8) % 12);
                 break;
             default:
                 break;
@@ -1309,18 +1308,18 @@ public class Kundli implements Serializable {
     // their first half to index 4; odd signs swap the two.
     String Hora(double Planet) {
         String d;
-        int b = (int) Math.floor(fmod(1 * (Planet), 30.0) / 15.0);
-        int c = (int) Math.floor(fmod((Planet) / 30 * 1, 2));
+        int b = (int) Math.floor(fmod(Planet, 30.0) / 15.0);
+        int c = (int) Math.floor(fmod(Planet / 30, 2));
         if (c == 0) {
             if (b == 0)
-                d = String.format("%s", data.getAdhipatiArrayValue(4));
+                d = data.getAdhipatiArrayValue(4);
             else
-                d = String.format("%s", data.getAdhipatiArrayValue(3));
+                d = data.getAdhipatiArrayValue(3);
         } else {
             if (b == 0)
-                d = String.format("%s", data.getAdhipatiArrayValue(3));
+                d = data.getAdhipatiArrayValue(3);
             else
-                d = String.format("%s", data.getAdhipatiArrayValue(4));
+                d = data.getAdhipatiArrayValue(4);
         }
         return d;
     }
@@ -1333,7 +1332,7 @@ public class Kundli implements Serializable {
         a = ((Planet) / 40.0 - Math.floor((Planet) / 40.0));
         b = Math.floor(a * 12);
         c = (int) b;
-        return String.format("%s", data.getAdhipatiArrayValue(c));
+        return data.getAdhipatiArrayValue(c);
     }
 
     private double fmod(double d, double i) {
@@ -1345,8 +1344,8 @@ public class Kundli implements Serializable {
         String d;
 
         a = (int) Math.floor((Planet) / 30.0);
-        b = a * 1 % 2;
-        int c = (int) Math.floor(fmod(1 * (Planet), 30.0));
+        b = a % 2;
+        int c = (int) Math.floor(fmod(Planet, 30.0));
         // The tests are cumulative and the last matching one wins, so their order sets the ranges.
         // For even a % 2 the ranges are 0–5, 5–10, 10–18, 18–25 and 25–30 degrees into the sign;
         // for odd they are 0–5, 5–12, 12–20, 20–25 and 25–30.
@@ -1373,7 +1372,7 @@ public class Kundli implements Serializable {
             if (c == 25 || c > 25)
                 index = 0;
         }
-        d = String.format("%s", data.getAdhipatiArrayValue(index));
+        d = data.getAdhipatiArrayValue(index);
         return d;
     }
 
@@ -1382,12 +1381,12 @@ public class Kundli implements Serializable {
     String Dwadasamsa(double Planet) {
         String e;
         double a, b, c;
-        a = fmod(1 * (Planet), 30);
+        a = fmod(Planet, 30);
         b = Math.floor(a / 2.5);
         c = Math.floor(Planet / 30);
-        int d = (int) ((1 * b + c) % 12);
+        int d = (int) ((b + c) % 12);
         MyConfig.showLog("A: " + a + "  " + b + "  " + c + "  " + d);
-        e = String.format("%s", data.getAdhipatiArrayValue(d));
+        e = data.getAdhipatiArrayValue(d);
         return e;
     }
 
@@ -1395,7 +1394,7 @@ public class Kundli implements Serializable {
         int a;
         String b;
         a = (int) Math.floor(Planet / 30.0);
-        b = String.format("%s", data.getAdhipatiArrayValue(a));
+        b = data.getAdhipatiArrayValue(a);
         return b;
     }
 
@@ -1419,11 +1418,10 @@ public class Kundli implements Serializable {
             else
                 longitude = RDMS(planetValues[i]);
 
-            String val = longitude;
             String shortPlanetName = data.getPlanetShortNameArrayValue(i);
             // The first two characters of the RDMS string are the zero-padded rasi (00 to 11). The
             // "(R)" suffix is appended at the end, so it does not affect this parse.
-            rasiKundliValues.put(shortPlanetName, Integer.parseInt(val.substring(0, 2)));
+            rasiKundliValues.put(shortPlanetName, Integer.parseInt(longitude.substring(0, 2)));
             String value = planetFullNames[i] + "#" + longitude + "#" + Naks(planetValues[i]);
             values.add(value);
         }
@@ -2303,7 +2301,7 @@ public class Kundli implements Serializable {
         String sdasa;
         a = (int) Math.floor(chan / 13.3333);
         b = frac(chan / 13.3333);
-        c = a * 1 % 9;
+        c = a % 9;
         dasaindex = c;
         sdasa = data.getDasaLordArray(c);
         d = dasayear[c];
@@ -2337,7 +2335,7 @@ public class Kundli implements Serializable {
             e = 30;
             c -= 1;
         }
-        if (a * 1 % 4 == 0) {
+        if (a % 4 == 0) {
             if (c == 2 && e > 29) e = 29;
         } else {
             if (c == 2 && e > 28) e = 28;
@@ -2361,13 +2359,13 @@ public class Kundli implements Serializable {
         b = a + Bal_Dasa;
         c = DasaEndingDate(b);
         str1 = String.format("%s#%s", data.getDasaLordArray(dasaindex), c);
-        dasa.add(String.format("%s", str1));
+        dasa.add(str1);
         e = b;
         for (int i = 1; i <= 8; i++) {
-            a = e + dasayear[(dasaindex + i * 1) % 9];
+            a = e + dasayear[(dasaindex + i) % 9];
             c = DasaEndingDate(a);
             dasalord1 = String.format("%s#%s", data.getDasaLordArray((dasaindex + i) % 9), c);
-            dasa.add(String.format("%s", dasalord1));
+            dasa.add(dasalord1);
             e = a;
         }
         return dasa;
@@ -2385,25 +2383,25 @@ public class Kundli implements Serializable {
         tdasa[0] = b;
         e = b;
         for (i = 1; i <= 8; i++) {
-            a = e + dasayear[(dasaindex + i * 1) % 9];
+            a = e + dasayear[(dasaindex + i) % 9];
             tdasa[i] = a;
             e = a;
         }
         // c is the start of the chosen main period, its end minus its full length. For dasanumber
         // 0 this start lies before birth, because the first period only holds the remaining
         // balance.
-        c = tdasa[dasanumber] - dasayear[(dasaindex + dasanumber * 1) % 9];
+        c = tdasa[dasanumber] - dasayear[(dasaindex + dasanumber) % 9];
         for (i = 0; i <= 8; i++) {
             // Sub-period length is (main lord years × sub lord years) / 120. Because dasayear sums
             // to 120, the nine sub-periods of one main period add up to its full length. Example:
             // 20 and 6 give 1.0 year.
-            d = (dasayear[(dasaindex + dasanumber * 1) % 9] * dasayear[(dasaindex + dasanumber + i * 1) % 9]) / 120.0;
+            d = (dasayear[(dasaindex + dasanumber) % 9] * dasayear[(dasaindex + dasanumber + i) % 9]) / 120.0;
             e = c + d;
             // Sub-periods ending on or before the birth point g are dropped. This can only remove
             // entries in the first main period, so that list can be shorter than nine.
             if (e > g) {
                 f = DasaEndingDate(e);
-                String dasalord1 = String.format("%s#%s", data.getDasaLordArray((dasaindex + dasanumber + i * 1) % 9), f);
+                String dasalord1 = String.format("%s#%s", data.getDasaLordArray((dasaindex + dasanumber + i) % 9), f);
                 Bhu.add(dasalord1);
             }
             c = e;
@@ -2425,7 +2423,7 @@ public class Kundli implements Serializable {
 
     String Vaara(int kali) {
         int a;
-        a = kali * 1 % 7;
+        a = kali % 7;
         return data.getVaraArrayValue(a);
     }
 
@@ -2437,7 +2435,7 @@ public class Kundli implements Serializable {
         a = ((moon) / (13.3333));
         b = (int) Math.floor(a);
         c = data.getNakArrayValue(b);
-        return String.format("%s", c);
+        return c;
     }
 
     // Sum of the two longitudes in 13.33333-degree steps, giving 0 to 26.
@@ -2446,7 +2444,7 @@ public class Kundli implements Serializable {
         String c;
         b = (int) Math.floor(Round360(sun + moon) / 13.33333);
         c = data.getYogaArrayValue(b);
-        return String.format("%s", c);
+        return c;
     }
 
     // Moon minus sun in 6-degree steps, giving 0 to 59.
@@ -2455,7 +2453,7 @@ public class Kundli implements Serializable {
         String c;
         b = (int) Math.floor(Round360(moon - sun) / 6);
         c = data.getKaranaArrayValue(b);
-        return String.format("%s", c);
+        return c;
     }
 
     // Progress through the current 13.33333-degree part on a 60 scale. Example: halfway gives
@@ -2626,8 +2624,7 @@ public class Kundli implements Serializable {
         HashMap<String, Integer> bhavaKundliValues = new HashMap<String, Integer>();
         int counter = 0;
         String planetName = data.getPlanetShortNameArrayValue(counter);
-        int value = lagnaPlace;
-        bhavaKundliValues.put(planetName, value);
+        bhavaKundliValues.put(planetName, lagnaPlace);
 
         counter++;
         planetName = data.getPlanetShortNameArrayValue(counter);

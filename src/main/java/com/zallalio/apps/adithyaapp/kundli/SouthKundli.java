@@ -162,7 +162,7 @@ public class SouthKundli extends View {
 			}
 			padding = dist/10;
 			midPosX = padding/2 + (dist/3);
-			midPosY = (float) (dist/3);
+			midPosY = dist/3;
 			if(i==5 || i==9 || i==10 || i==6) { 
 				// inner cells are left empty
 			}
@@ -214,7 +214,7 @@ public class SouthKundli extends View {
 			boxSize = MyConfig.deviceBoxSize;
 
 		// Integer division, e.g. 600 -> 150, giving padding 15 and midPos 50.
-		dist = (float)(boxSize/4);
+		dist = boxSize/4;
 		int deviceType = MyConfig.getDeviceType();
 		if (deviceType == MyConfig.SCREEN_XLARGE) 
 			paintText.setTextSize((boxSize / 18));
@@ -240,7 +240,7 @@ public class SouthKundli extends View {
 			}
 			padding = dist/10;
 			midPosX = dist/3;
-			midPosY = (float) (dist/3);
+			midPosY = dist/3;
 			
 			ArrayList<BoxPoint> arrList = new ArrayList<BoxPoint>();
 			arrList.add(new BoxPoint(boxPos, marginLeft+(c*dist)+2, marginTop+(r*dist)+padding*2));

@@ -206,12 +206,12 @@ public class BhavaSandhi extends SherlockActivity {
 			txtView2.setTextSize(TypedValue.COMPLEX_UNIT_SP,contentFontSize);
 			txtView2.setTypeface(engTypeface);
 			// The values go through Html.fromHtml, so they may carry simple HTML markup.
-			txtView2.setText(Html.fromHtml(bValue[0]+""));
+			txtView2.setText(Html.fromHtml(bValue[0]));
 			index++;
 			TextView txtView3 = (TextView)findViewById(txtContentIds[index]);
 			txtView3.setTextSize(TypedValue.COMPLEX_UNIT_SP,contentFontSize);
 			txtView3.setTypeface(engTypeface);
-			txtView3.setText(Html.fromHtml(bValue[1]+""));
+			txtView3.setText(Html.fromHtml(bValue[1]));
 			// index advances by three per value, so the next value starts the next row.
 			index++;
 		}

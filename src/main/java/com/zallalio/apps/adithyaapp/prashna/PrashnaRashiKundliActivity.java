@@ -231,7 +231,7 @@ public class PrashnaRashiKundliActivity extends SherlockActivity {
 
 		TextView mTxtNak = (TextView) findViewById(R.id.txt_nakshthra);
 		mTxtNak.setTypeface(typeface);
-		mTxtNak.setText("" + kundli.getNakshatra(kundli.chandraValue));
+		mTxtNak.setText(kundli.getNakshatra(kundli.chandraValue));
 	}
 
 	private String getWeekDay(Kundli kundli) {

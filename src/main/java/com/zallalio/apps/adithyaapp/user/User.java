@@ -91,13 +91,12 @@ public class User implements Serializable {
     public CharSequence getFormatedTimezone() {
         // Whole hours come from truncation toward zero and minutes from the absolute fraction, so
         // 5.5 gives "+ 5:30" and -5.5 gives "-5:30".
-        double whole_number = timezone;
         // Rest of the Decimal Part
-        double dec_part = BigDecimal.valueOf(whole_number).divideAndRemainder(BigDecimal.ONE)[1].floatValue();
+        double dec_part = BigDecimal.valueOf(timezone).divideAndRemainder(BigDecimal.ONE)[1].floatValue();
         if (dec_part < 0) { // Negative offset: use the absolute fraction.
             dec_part = (-1) * dec_part;
         }
-        String _hr = String.valueOf((int) whole_number);
+        String _hr = String.valueOf((int) timezone);
         // Minutes are truncated, not rounded, and not zero-padded, so 5.0 gives "+ 5:0".
         String _min = String.valueOf((int) (dec_part * 60));
         // Only positive offsets get a "+ " prefix; negative ones keep their own minus sign, and
@@ -125,13 +124,12 @@ public class User implements Serializable {
      * S"/" N" gives "33° 45' S".
      */
     private String convertDecimalToDegree(double value, String direction1, String direction2) {
-        double whole_number = value;
         // Rest of the Decimal Part
-        double dec_part = BigDecimal.valueOf(whole_number).divideAndRemainder(BigDecimal.ONE)[1].doubleValue();
+        double dec_part = BigDecimal.valueOf(value).divideAndRemainder(BigDecimal.ONE)[1].doubleValue();
         if (dec_part < 0) { // Negative value: use the absolute fraction.
             dec_part = (-1) * dec_part;
         }
-        int temp_hr = (int) whole_number;
+        int temp_hr = (int) value;
         // Rounded to millionths of a minute before the minutes are truncated, so that the double
         // 74 + 53/60.0 shows 53' and not 52', while 74.99999 still shows 59'.
         int temp_min = (int) (Math.round(dec_part * 60e6) / 1e6);
