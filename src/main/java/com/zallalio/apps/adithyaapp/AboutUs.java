@@ -51,9 +51,9 @@ public class AboutUs extends SherlockActivity {
 		
 		// custom_action_layout is shared with other screens; this one hides button2, and INVISIBLE
 		// keeps its space so the bar layout does not shift.
-		final Button btnFacebook = (Button) mCustomView
+		final Button btn = (Button) mCustomView
 				.findViewById(R.id.button2);
-		btnFacebook.setVisibility(View.INVISIBLE);
+		btn.setVisibility(View.INVISIBLE);
 		
 		LayoutParams lp = new ActionBar.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,

@@ -45,10 +45,10 @@ public class Help extends SherlockActivity {
 
 		mCustomView = mInflater.inflate(R.layout.custom_action_layout, null);
 
-		final Button btnFacebook = (Button) mCustomView
+		final Button btn = (Button) mCustomView
 				.findViewById(R.id.button2);
 		
-		btnFacebook.setVisibility(View.INVISIBLE);
+		btn.setVisibility(View.INVISIBLE);
 
 		LayoutParams lp = new ActionBar.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT,

@@ -53,7 +53,7 @@ public class DasaBhukti extends SherlockActivity implements AdapterView.OnItemCl
 
 	private int listItemsMinimumHieght;
 
-	private MyCustomAdapter userDataAdapter;
+	private MyCustomAdapter dasaAdapter;
 	private ActionBar mActionBar;
 	private View mCustomView;
 	private LayoutInflater mInflater;
@@ -170,10 +170,10 @@ public class DasaBhukti extends SherlockActivity implements AdapterView.OnItemCl
 		// Each entry reads "name#value" and is split by the adapter in getView.
 		ArrayList<String> bhuktiList = mKundli.get9DasaBhuktiValues();
 
-		userDataAdapter = new MyCustomAdapter(this,
+		dasaAdapter = new MyCustomAdapter(this,
 				R.layout.dasabhukthi_listitem, bhuktiList);
 
-		list.setAdapter(userDataAdapter);
+		list.setAdapter(dasaAdapter);
 		list.setCacheColorHint(0);
 		list.setTextFilterEnabled(true);
 		list.setOnItemClickListener(this);
@@ -213,12 +213,12 @@ public class DasaBhukti extends SherlockActivity implements AdapterView.OnItemCl
 		 * getView reads rows from this copy, not from the ArrayAdapter's own list. Items added or
 		 * removed through ArrayAdapter methods do not change the row text.
 		 */
-		private List<String> menuItems = new ArrayList<String>();
+		private List<String> dasaItems = new ArrayList<String>();
 
 		public MyCustomAdapter(Context context, int textViewResourceId,
-				ArrayList<String> userList) {
-			super(context, textViewResourceId, userList);
-			this.menuItems.addAll(userList);
+				ArrayList<String> dasaList) {
+			super(context, textViewResourceId, dasaList);
+			this.dasaItems.addAll(dasaList);
 		}
 
 		private class ViewHolder {		
@@ -260,7 +260,7 @@ public class DasaBhukti extends SherlockActivity implements AdapterView.OnItemCl
 			}
 
 			// The entry must contain "#". Part 0 is the period name and part 1 its value.
-			String[] items = menuItems.get(position).split("#");
+			String[] items = dasaItems.get(position).split("#");
 			holder.name.setText(items[0]);
 			holder.value.setText(items[1]);
 

@@ -123,26 +123,26 @@ public class User implements Serializable {
      * Formats as whole degrees and truncated minutes with a direction letter, so -33.75 with "
      * S"/" N" gives "33° 45' S".
      */
-    private String convertDecimalToDegree(double value, String direction1, String direction2) {
+    private String convertDecimalToDegree(double value, String negativeDirection, String positiveDirection) {
         // Rest of the Decimal Part
         double dec_part = BigDecimal.valueOf(value).divideAndRemainder(BigDecimal.ONE)[1].doubleValue();
         if (dec_part < 0) { // Negative value: use the absolute fraction.
             dec_part = (-1) * dec_part;
         }
-        int temp_hr = (int) value;
+        int degrees = (int) value;
         // Rounded to millionths of a minute before the minutes are truncated, so that the double
         // 74 + 53/60.0 shows 53' and not 52', while 74.99999 still shows 59'.
-        int temp_min = (int) (Math.round(dec_part * 60e6) / 1e6);
-        String lat_direction;
+        int minutes = (int) (Math.round(dec_part * 60e6) / 1e6);
+        String direction;
         // Direction follows the sign of the value, so that values between -1 and 0 are not shown as positive.
         if (value < 0) {
-            lat_direction = direction1;
+            direction = negativeDirection;
             // The direction letter carries the sign, so the degree count is shown without a minus.
-            temp_hr = (-1) * temp_hr;
+            degrees = (-1) * degrees;
         } else {
-            lat_direction = direction2;
+            direction = positiveDirection;
         }
-        return temp_hr + "\u00b0" + " "/*Degree Symbol*/ + temp_min +/*Minute Symbol*/ "'" + lat_direction;
+        return degrees + "\u00b0" + " "/*Degree Symbol*/ + minutes +/*Minute Symbol*/ "'" + direction;
     }
 
     public String getCode() {
