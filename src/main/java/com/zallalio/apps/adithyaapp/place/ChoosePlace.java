@@ -358,7 +358,7 @@ public class ChoosePlace extends SherlockActivity{
 				// params[0] is latitude and params[1] longitude; the timestamp is the current time
 				// in whole seconds.
 				// The service address is a setting ("timeZoneUrl"), so it can point at another host.
-				String timezoneURL = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).getString("timeZoneUrl", "https://maps.googleapis.com/maps/api/timezone/xml")+"?location="+params[0]+","+params[1]+"&timestamp=" + objDate.getTime()/1000;
+				String timezoneURL = getSharedPreferences(MyConfig.PREFS_NAME, MODE_PRIVATE).getString("timeZoneUrl", "https://maps.googleapis.com/maps/api/timezone/xml")+"?location="+params[0]+","+params[1]+"&timestamp=" + objDate.getTime()/1000;
 				HttpResponse response = httpclient.execute(new HttpGet(timezoneURL));
 				StatusLine statusLine = response.getStatusLine();
 				// Any non-OK status or IO failure ends with a null result, which onPostExecute
@@ -549,7 +549,7 @@ public class ChoosePlace extends SherlockActivity{
 	private void addNewPlacesDb() {
 		SharedPreferences sharedPrefs;
 		boolean isDbUpdated;
-		sharedPrefs = this.getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+		sharedPrefs = this.getSharedPreferences(MyConfig.PREFS_NAME, MODE_PRIVATE);
 		isDbUpdated = sharedPrefs.getBoolean("UpdateDb",false);
 		// The preference is written only by UpdateDB after a successful run.
 		if(!isDbUpdated)
@@ -584,7 +584,7 @@ public class ChoosePlace extends SherlockActivity{
 			if(result){
 				SharedPreferences settings;
 			   	SharedPreferences.Editor editor;
-			   	settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+			   	settings = getSharedPreferences(MyConfig.PREFS_NAME, MODE_PRIVATE);
 			   	editor = settings.edit();		   	
 			   	editor.putBoolean("UpdateDb",true);		   	
 			   	editor.commit();

@@ -349,7 +349,7 @@ public class UserForm extends SherlockActivity implements View.OnClickListener {
 
 			if (mBtnPlace.getText().toString().length() <= 0) {
 				SharedPreferences settings = getSharedPreferences(
-						"MyPrefsFile", 0);
+						MyConfig.PREFS_NAME, 0);
 				default_place = settings.getString("defaultPlace",
 						"UDUPI,KAR,IND");
 			} else {
