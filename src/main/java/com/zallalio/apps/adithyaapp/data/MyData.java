@@ -1,5 +1,7 @@
 package com.zallalio.apps.adithyaapp.data;
 
+import android.os.Build;
+
 import com.zallalio.apps.adithyaapp.MyConfig;
 
 import java.io.Serializable;
@@ -59,7 +61,7 @@ public class MyData implements Serializable {
         // Malayalam block, and below that the older Malayalam strings are kept. Only Malayalam has
         // this switch; the Kannada and Hindi strings are returned as stored at every API level.
         // The check runs on every call, so nothing is cached.
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malPlanetShortNameArr = new String[]{ "\u0d32", "\u0d30", "\u0d1a", "\u0d15\u0d41", "\u0d2c\u0d41",
                     "\u0d17\u0d41", "\u0d36\u0d41", "\u0d2e\u0d4d", "\u0d38", "\u0d36\u0d3f", "\u0d2e\u0d3e"};
         }
@@ -94,7 +96,7 @@ public class MyData implements Serializable {
         String[] malPlanetShortNameArr = { "k", "j", "O", "J\u00a4", "f\u00a4",
                 "L\u00a4", "m\u00a4", "h", "o", "m\u00a2", "h\u00a1"};
         String[] retShortName;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malPlanetShortNameArr = new String[]{ "\u0d32", "\u0d30", "\u0d1a", "\u0d15\u0d41", "\u0d2c\u0d41",
                     "\u0d17\u0d41", "\u0d36\u0d41", "\u0d2e\u0d4d", "\u0d38", "\u0d36\u0d3f", "\u0d2e\u0d3e"};
         }
@@ -129,7 +131,7 @@ public class MyData implements Serializable {
                 "M\u00e3\u00fci\u00c9\u00d1", "q\u00c9\u00c9\u00celS"};
         String[] malPlanetFullNameArr = { "k\u00de\u00ab", "jl\u00a2", "O\u00b1zu", "J\u00a4Qu", "f\u00a4bu",
             "L\u00a4y", "m\u00a4\u00b1Ju", "hzu", "ot\u00b8", "m\u00a2K\u00a3", "h\u00a1z\u00a2"};
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malPlanetFullNameArr = new String[]{ "\u0d32\u0d17\u0d4d\u0d28\u0d02", "\u0d30\u0d35\u0d3f",
                     "\u0d1a\u0d28\u0d4d\u0d26\u0d4d\u0d30", "\u0d15\u0d41\u0d1c", "\u0d2c\u0d41\u0d27",
                     "\u0d17\u0d41\u0d30\u0d41", "\u0d36\u0d41\u0d15\u0d4d\u0d30", "\u0d2e\u0d28\u0d4d\u0d26",
@@ -220,7 +222,7 @@ public class MyData implements Serializable {
                 "d\u00a4\u00be\u00a4", "c\u00a1vJ\u00a1k\u00a2", "d\u00a1\u00d8\u00a4"
         };
         String[] retKaranam;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malKaranaArr = new String[]{ "\u0d2a\u0d41\u0d34\u0d41", "\u0d38\u0d3f\u0d02\u0d39\u0d02",
                     "\u0d2a\u0d41\u0d32\u0d3f", "\u0d2a\u0d28\u0d4d\u0d28\u0d3f", "\u0d15\u0d34\u0d41\u0d24",
                     "\u0d06\u0d28", "\u0d2a\u0d36\u0d41", "\u0d35\u0d3f\u0d37\u0d4d\u0d1f\u0d3f",
@@ -296,7 +298,7 @@ public class MyData implements Serializable {
                 "l\u00acY\u00a3d\u00a1Y\u00ab", "lj\u00a3i\u00a1u", "dj\u00a2M", "m\u00a2l\u00ab",
                 "o\u00a2\u00da\u00ab", "o\u00a1b\u00ac\u00ab", "m\u00a4g\u00ab", "m\u00a4J\u00eb\u00ab",
                 "\u00b1f\u00a1\u00c2\u00ab", "h\u00a1\u00a9p\u00b1z\u00ab", "\u00a8\u00a8lb\u00a6Y\u00a2" };
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malYogaArr = new String[]{ "\u0d35\u0d3f\u0d37\u0d4d\u0d15\u0d02\u0d2d\u0d02",
                     "\u0d2a\u0d4d\u0d30\u0d40\u0d24\u0d3f", "\u0d06\u0d2f\u0d41\u0d37\u0d4d\u0d2e\u0d3e\u0d28\u0d4d",
                     "\u0d38\u0d4c\u0d2d\u0d3e\u0d17\u0d4d\u0d2f\u0d02", "\u0d36\u0d4b\u0d2d\u0d28\u0d02",
@@ -377,7 +379,7 @@ public class MyData implements Serializable {
                 "Al\u00a2\u00b6\u00ab", "OYi\u00ab", "d\u00a4\u00a9j\u00a1y\u00b6\u00a1Y\u00a2",
                 "D\u00b1Y\u00b6\u00a1Y\u00a2", "\u00a9jlY\u00a2"
             };
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malNakArr = new String[]{ "\u0d05\u0d36\u0d4d\u0d35\u0d24\u0d3f", "\u0d2d\u0d30\u0d23\u0d3f",
                     "\u0d15\u0d3e\u0d30\u0d4d\u0d24\u0d3f\u0d15", "\u0d30\u0d4b\u0d39\u0d3f\u0d23\u0d3f",
                     "\u0d2e\u0d15\u0d2f\u0d3f\u0d30\u0d02", "\u0d24\u0d3f\u0d30\u0d41\u0d35\u0d3e\u0d24\u0d3f\u0d30",
@@ -430,7 +432,7 @@ public class MyData implements Serializable {
         String[] malVara = { "S\u00a1ij\u00a1r\u00aeO", "Y\u00a2\u00bd\u00aeJq\u00a1r\u00aeO",
             "\u00a8O\u00a1\u00e1\u00a1r\u00aeO", "f\u00a4bc\u00a1r\u00aeO", "l\u00ac\u00a1r\u00a1r\u00aeO",
             "\u00a8l\u00be\u00a2i\u00a1r\u00aeO", "mc\u00a2i\u00a1r\u00aeO" };
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malVara = new String[]{ "\u0d1e\u0d3e\u0d2f\u0d31\u0d3e\u0d34\u0d4d\u0d1a",
                     "\u0d24\u0d3f\u0d19\u0d4d\u0d15\u0d34\u0d3e\u0d34\u0d4d\u0d1a",
                     "\u0d1a\u0d4a\u0d35\u0d4d\u0d35\u0d3e\u0d34\u0d4d\u0d1a",
@@ -474,7 +476,7 @@ public class MyData implements Serializable {
             "S\u00a1ij\u00a1r\u00aeO", "Y\u00a2\u00bd\u00aeJq\u00a1r\u00aeO",
             "\u00a8O\u00a1\u00e1\u00a1r\u00aeO", "f\u00a4bc\u00a1r\u00aeO",
             "l\u00ac\u00a1r\u00a1r\u00aeO" };
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malVara = new String[]{ "\u0d35\u0d46\u0d33\u0d4d\u0d33\u0d3f\u0d2f\u0d3e\u0d34\u0d4d\u0d1a",
                     "\u0d36\u0d28\u0d3f\u0d2f\u0d3e\u0d34\u0d4d\u0d1a",
                     "\u0d1e\u0d3e\u0d2f\u0d31\u0d3e\u0d34\u0d4d\u0d1a",
@@ -525,7 +527,7 @@ public class MyData implements Serializable {
                 "j\u00a1m\u00a2O\u00b1J\u00ab", "clh\u00a1\u00abm\u00ab", "g\u00a1l O\u00b1J\u00ab",
                 "g\u00a1l~ o\u00dc\u00a2", "d\u00d5\u00a1\u00abL\u00ab", "am\u00a1dp\u00a1j\u00ab", "nV\u00a7tL\u00ab",
                 "An\u00e9ltL\u00ab", "\u00b1Y\u00a2o\u00aee\u00a4T\u00a1a\u00a2", "b\u00a5h\u00a1a\u00a2"};
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malMenuItem = new String[]{" \u0d1c\u0d3e\u0d24\u0d15 \u0d35\u0d3f\u0d35\u0d30\u0d02 "
                     , " \u0d17\u0d4d\u0d30\u0d39\u0d38\u0d4d\u0d2a\u0d41\u0d1f\u0d02 ",
                     " \u0d30\u0d3e\u0d36\u0d3f\u0d1a\u0d15\u0d4d\u0d30\u0d02 ",
@@ -581,7 +583,7 @@ public class MyData implements Serializable {
                         "g\u00a1l~ o\u00dc\u00a2", "d\u00d5\u00a1\u00abL\u00ab", "am\u00a1dp\u00a1j\u00ab",
                         "nV\u00a7tL\u00ab", "An\u00e9ltL\u00ab", "\u00b1Y\u00a2o\u00aee\u00a4T\u00a1a\u00a2",
                         "b\u00a5h\u00a1a\u00a2"};
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malMenuItem = new String[]{ "\u0d1c\u0d3e\u0d24\u0d15 \u0d35\u0d3f\u0d35\u0d30\u0d02",
                     "\u0d17\u0d4d\u0d30\u0d39\u0d38\u0d4d\u0d2a\u0d41\u0d1f\u0d02",
                     "\u0d30\u0d3e\u0d36\u0d3f\u0d1a\u0d15\u0d4d\u0d30\u0d02",
@@ -617,7 +619,7 @@ public class MyData implements Serializable {
         String malValue = "m\u00a4J\u00ebd\u00c8\u00ab";
         final String hinValue = "v\u00c9\u00d1Ys\u00c9 m\u00c9\u00a4\u00c9";
         String retPaksha;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malValue = "\u0d36\u0d41\u0d15\u0d4d\u0d32\u0d2a\u0d15\u0d4d\u0d37\u0d02";
         }
         if (type == Language.KANNADA) {
@@ -642,7 +644,7 @@ public class MyData implements Serializable {
         final String hinValue = "M\u00d7\u00fcwh\u00c9 m\u00c9\u00a4\u00c9";
         String malValue = "J\u00a6n\u00e5d\u00c8\u00ab";
         String retPaksha;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malValue = "\u0d15\u0d43\u0d37\u0d4d\u0d23\u0d2a\u0d15\u0d4d\u0d37\u0d02";
         }
         if (type == Language.KANNADA) {
@@ -706,7 +708,7 @@ public class MyData implements Serializable {
                 "Y\u00a6Y\u00a3i\u00a1", "OY\u00a4tZ\u00a3", "d\u00d5h\u00a2", "nn\u00aeU\u00a2", "od\u00edh\u00a2",
                 "An\u00e9h\u00a2", "clh\u00a2", "amh\u00a2", "GJ\u00a1am\u00a2", "a\u00a7\u00a1am\u00a2",
                 "\u00b1Y\u00a9i\u00a1am\u00a2", "OY\u00a4tam\u00a2", "Ah\u00a1l\u00a1o\u00a2"};
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malThithiArr = new String[]{"\u0d2a\u0d4d\u0d30\u0d24\u0d3f\u0d2a\u0d24\u0d4d",
                     "\u0d26\u0d4d\u0d35\u0d3f\u0d24\u0d40\u0d2f\u0d3e", "\u0d24\u0d43\u0d24\u0d40\u0d2f\u0d3e",
                     "\u0d1a\u0d24\u0d41\u0d30\u0d4d\u0d25\u0d3f", "\u0d2a\u0d1e\u0d4d\u0d1a\u0d2e\u0d3f",
@@ -747,7 +749,7 @@ public class MyData implements Serializable {
                 "\u00a2\u00a3\u00c0"};
         String[] hinYearArr = { "x\u00c9\u00c9s\u00c9", "q\u00c9W\u00fb\u00cfl\u00c9\u00c9", "\u00ccSu\u00c9x\u00c9"};
         String[] malYearArr = { "ltn\u00ab", "h\u00a1o\u00ab", "a\u00a2lo\u00ab"};
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malYearArr = new String[]{"\u0d35\u0d30\u0d4d\u0d37\u0d02 ", "\u0d2e\u0d3e\u0d38\u0d02",
                     "\u0d26\u0d3f\u0d28\u0d02"};
         }
@@ -780,7 +782,7 @@ public class MyData implements Serializable {
                 "v\u00c9\u00ccl\u00c9", "o\u00c9\u00d1k\u00c9"};
         String[] malDasaLordArr = { "\u00a9JY\u00a4", "m\u00a4\u00b1J", "jl\u00a2", "O\u00b1z", "J\u00a4Q",
                 "j\u00a1p\u00a4", "L\u00a4y", "mc\u00a2", "f\u00a4b" };
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malDasaLordArr = new String[]{ "\u0d15\u0d47\u0d24\u0d41", "\u0d36\u0d41\u0d15\u0d4d\u0d30",
                     "\u0d30\u0d35\u0d3f", "\u0d1a\u0d28\u0d4d\u0d26\u0d4d\u0d30", "\u0d15\u0d41\u0d1c",
                     "\u0d30\u0d3e\u0d39\u0d41", "\u0d17\u0d41\u0d30\u0d41", "\u0d36\u0d28\u0d3f", "\u0d2c\u0d41\u0d27" };
@@ -814,7 +816,7 @@ public class MyData implements Serializable {
         String[] malAdhipathiArr = { "J\u00a4", "m\u00a4", "f\u00a4", "O", "j", "f\u00a4", "m\u00a4", "J\u00a4",
                 "L\u00a4", "h", "h", "L\u00a4"};
         String[] retAdhi;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malAdhipathiArr = new String[]{"\u0d15\u0d41", "\u0d36\u0d41", "\u0d2c\u0d41",
                     "\u0d1a", "\u0d30", "\u0d2c\u0d41", "\u0d36\u0d41", "\u0d15\u0d41",
                     "\u0d17\u0d41", "\u0d2e", "\u0d2e", "\u0d17\u0d41"};
@@ -842,7 +844,7 @@ public class MyData implements Serializable {
                 "m\u00c9\u00c9S" };
         String[] malPlanetInfo = { "Lp\u00ab ", "o\u00aee\u00a4T\u00ab", "c\u00c8\u00b1Y\u00ab", "d\u00a1a\u00ab" };
         String[] retPlanetInfo;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malPlanetInfo = new String[]{ "\u0d17\u0d4d\u0d30\u0d39\u0d02 ", "\u0d38\u0d4d\u0d2b\u0d41\u0d1f\u0d02",
                     "\u0d28\u0d15\u0d4d\u0d37\u0d24\u0d4d\u0d30\u0d02", "\u0d2a\u0d3e\u0d26\u0d02"};
         }
@@ -871,7 +873,7 @@ public class MyData implements Serializable {
         String[] malAshtakavargaHeadingArr = { "\u00b1Lp\u00ab", "j", "O", "J\u00a4", "f\u00a4", "L\u00a4", "m\u00a4",
                 "h", "otl\u00ab"};
         String[] retAshtakavarga;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malAshtakavargaHeadingArr = new String[]{ "\u0d30\u0d3e\u0d36\u0d3f", "\u0d30",
                     "\u0d1a", "\u0d15\u0d41", "\u0d2c\u0d41", "\u0d17\u0d41", "\u0d36\u0d41", "\u0d2e",
                     "\u0d38\u0d30\u0d4d\u0d35\u0d02"};
@@ -900,7 +902,7 @@ public class MyData implements Serializable {
         String[] malShadvargaHeadingArr = { "Lp\u00ab", "\u00a9\u00b1a", "\u00a9p\u00a1", "c", "\u00b1Y\u00a2\u00ab",
             "a\u00a7\u00a1", "\u00a9\u00c8"};
         String[] retShadvarga;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malShadvargaHeadingArr = new String[]{ "\u0d17\u0d4d\u0d30\u0d39\u0d02", "\u0d26\u0d4d\u0d30\u0d47",
                     "\u0d39\u0d4b", "\u0d28", "\u0d24\u0d4d\u0d30\u0d3f\u0d02", "\u0d26\u0d4d\u0d35\u0d3e",
                     "\u0d15\u0d4d\u0d37\u0d47" };
@@ -934,7 +936,7 @@ public class MyData implements Serializable {
         String[] malPanchangaArray = {"Y\u00a2Z\u00a2 :", "Br\u00aeO :", "c\u00c8\u00b1Y\u00ab :",
                 "c\u00a2Y\u00ac\u00a9i\u00a1L\u00ab :", "JjX\u00ab :", "c\u00c8\u00b1YLY\u00ab :",
                 "Q\u00c1 m\u00a2n\u00e9 am\u00a1 :"};
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malPanchangaArray = new String[]{"\u0d24\u0d3f\u0d25\u0d3f :", "\u0d06\u0d34\u0d4d\u0d1a :",
                     "\u0d28\u0d15\u0d4d\u0d37\u0d24\u0d4d\u0d30\u0d02 :",
                     "\u0d28\u0d3f\u0d24\u0d4d\u0d2f\u0d2f\u0d4b\u0d17\u0d02  :", "\u0d15\u0d30\u0d23\u0d02 :",
@@ -977,7 +979,7 @@ public class MyData implements Serializable {
                 "\u00b1h\u00a4Y\u00ac\u00a4o\u00aee\u00a4T\u00ab",
                 "o\u00a5\u00c8\u00e4\u00b1Y\u00a2o\u00aee\u00a4T\u00ab"};
         String[] retTrisphutadi;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malTrisphutadiArray = new String[]{ "\u0d24\u0d4d\u0d30\u0d3f\u0d38\u0d4d\u0d2b\u0d41\u0d1f\u0d02",
                     "\u0d1a\u0d24\u0d41\u0d38\u0d4d\u0d2b\u0d41\u0d1f\u0d02",
                     "\u0d2a\u0d1e\u0d4d\u0d1a\u0d38\u0d4d\u0d2b\u0d41\u0d1f\u0d02",
@@ -1018,7 +1020,7 @@ public class MyData implements Serializable {
                 "d\u00d5o\u00aee\u00a4T\u00ab", "\u00b1d\u00a1Xo\u00aee\u00a4T\u00ab", "\u00a9apo\u00aee\u00a4T\u00ab",
                 "\u00b1h\u00a4Y\u00ac\u00a4o\u00aee\u00a4T\u00ab",
                 "o\u00a5\u00c8\u00e4\u00b1Y\u00a2o\u00aee\u00a4T\u00ab"};
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malTrisphutadiArray = new String[]{ "\u0d24\u0d4d\u0d30\u0d3f\u0d38\u0d4d\u0d2b\u0d41\u0d1f\u0d02",
                     "\u0d1a\u0d24\u0d41\u0d38\u0d4d\u0d2b\u0d41\u0d1f\u0d02",
                     "\u0d2a\u0d1e\u0d4d\u0d1a\u0d38\u0d4d\u0d2b\u0d41\u0d1f\u0d02",
@@ -1055,7 +1057,7 @@ public class MyData implements Serializable {
                 "Dd\u00a9JY\u00a4"
         };
         String[] retDhoomadi;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malDhoomadiArray = new String[]{ "\u0d27\u0d42\u0d2e\u0d02",
                     "\u0d35\u0d4d\u0d2f\u0d24\u0d40\u0d2a\u0d3e\u0d24\u0d02",
                     "\u0d2a\u0d30\u0d3f\u0d35\u0d47\u0d37\u0d02",
@@ -1089,7 +1091,7 @@ public class MyData implements Serializable {
                 "Dd\u00a9JY\u00a4"
         };
         String[] retDhoomadi;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malDhoomadiArray = new String[]{ "\u0d27\u0d42\u0d2e\u0d02",
                     "\u0d35\u0d4d\u0d2f\u0d24\u0d40\u0d2a\u0d3e\u0d24\u0d02",
                     "\u0d2a\u0d30\u0d3f\u0d35\u0d47\u0d37\u0d02",
@@ -1120,7 +1122,7 @@ public class MyData implements Serializable {
         String[] malBhavasandhiArr = { "g\u00a1l\u00ab", "g\u00a1lhb\u00ac\u00ab", "g\u00a1l\u00a1\u00c9\u00ac\u00ab"
         };
         String[] retBhavasandhi;
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malBhavasandhiArr = new String[]{ "\u0d2d\u0d3e\u0d35\u0d02",
                     "\u0d2d\u0d3e\u0d35\u0d2e\u0d27\u0d4d\u0d2f\u0d02",
                     "\u0d2d\u0d3e\u0d35\u0d3e\u0d28\u0d4d\u0d24\u0d4d\u0d2f\u0d02" };
@@ -1159,7 +1161,7 @@ public class MyData implements Serializable {
         String[] malBasicDetailArr = { "\u00a9dt :", "Q\u00c1a\u00a2c\u00ab :", "ohi\u00ab :", "\u00cck\u00ab :",
                 "A\u00c8\u00a1\u00abm\u00ab :", "\u00a9jK\u00a1\u00abm\u00ab :", "Jk\u00a2a\u00a2c\u00ab :",
                 "o\u00a5\u00a9j\u00ac\u00a1ai\u00ab :", "Ao\u00edhc\u00ab :", "Dai\u00a1a\u00a2 :" };
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malBasicDetailArr = new String[]{ "\u0d2a\u0d47\u0d30\u0d4d :",
                     "\u0d1c\u0d28\u0d4d\u0d2e \u0d24\u0d3f\u0d2f\u0d4d\u0d2f\u0d24\u0d3f :",
                     "\u0d38\u0d2e\u0d2f\u0d02 :", "\u0d1c\u0d28\u0d4d\u0d2e\u0d38\u0d4d\u0d25\u0d32\u0d02 :",
@@ -1192,7 +1194,7 @@ public class MyData implements Serializable {
     String[] hinKundliLabel = {"l\u00c9\u00c9q\u00c9 :", "e\u00c9lq\u00c9\u00ccSl\u00c9 :",
             "l\u00c9\u00a4\u00c9\u00a7\u00c9 :"};
     String[] malKundliLabel = {"\u00a9dt :", "Q\u00c1a\u00a2c\u00ab :", "c\u00c8\u00b1Y\u00ab :"};
-    if(MyConfig.getAndroidSDKVersion() >= 21) {
+    if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
         malKundliLabel = new String[]{"\u0d2a\u0d47\u0d30\u0d4d :",
                 "\u0d1c\u0d28\u0d4d\u0d2e \u0d24\u0d3f\u0d2f\u0d4d\u0d2f\u0d24\u0d3f :",
                 "\u0d28\u0d15\u0d4d\u0d37\u0d24\u0d4d\u0d30\u0d02 :" };
@@ -1222,7 +1224,7 @@ public class MyData implements Serializable {
         String[] malKundliLabel = {"Q\u00c1a\u00a2c\u00ab :", "ohi\u00ab :", "\u00cck\u00ab :", "c\u00c8\u00b1Y\u00ab :"};
         String[] hinKundliLabel = {"e\u00c9lq\u00c9\u00ccSl\u00c9 :", "x\u00c9q\u00c9r\u00c9 :",
                 "e\u00c9lq\u00c9xj\u00c9s\u00c9 :", "l\u00c9\u00a4\u00c9\u00a7\u00c9 :"};
-        if(MyConfig.getAndroidSDKVersion() >= 21) {
+        if(MyConfig.getAndroidSDKVersion() >= Build.VERSION_CODES.LOLLIPOP) {
             malKundliLabel = new String[]{"\u0d1c\u0d28\u0d4d\u0d2e \u0d24\u0d3f\u0d2f\u0d4d\u0d2f\u0d24\u0d3f :",
                 "\u0d38\u0d2e\u0d2f\u0d02 :", "\u0d1c\u0d28\u0d4d\u0d2e\u0d38\u0d4d\u0d25\u0d32\u0d02 :",
                 "\u0d28\u0d15\u0d4d\u0d37\u0d24\u0d4d\u0d30\u0d02 :" };

@@ -85,8 +85,8 @@ public class NavamshaKundliActivity extends SherlockActivity
 		// hasPermanentMenuKey() exists only from API 14, so the SDK_INT < 14 test must
 		// short-circuit before it. The button shows on API 10 and below, or with a permanent menu
 		// key.
-		if (Build.VERSION.SDK_INT > 10
-				&& (Build.VERSION.SDK_INT < 14 || !ViewConfiguration.get(this).hasPermanentMenuKey()))
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1
+				&& (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH || !ViewConfiguration.get(this).hasPermanentMenuKey()))
 		{
 			btn.setVisibility(View.INVISIBLE); 	// No Hardware Menu Key
 		} else 	{

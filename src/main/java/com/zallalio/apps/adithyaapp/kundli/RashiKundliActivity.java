@@ -74,7 +74,7 @@ public class RashiKundliActivity extends SherlockActivity {
 		Button btn = (Button)mCustomView.findViewById(R.id.button2);	
 		
 		// Show the menu button only on old devices or where a menu key exists
-    	if (Build.VERSION.SDK_INT <= 10 || (Build.VERSION.SDK_INT >= 14 && ViewConfiguration.get(this).hasPermanentMenuKey())){
+    	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && ViewConfiguration.get(this).hasPermanentMenuKey())){
     		btn.setVisibility(View.VISIBLE);
     	
         }else{   

@@ -113,7 +113,7 @@ public class Ashtakavarga extends SherlockActivity {
 		Button btn = (Button) mCustomView.findViewById(R.id.button2);
 		// The overflow button is hidden (keeping its space) on API 11+ unless the device is ICS or
 		// later and has a permanent menu key.
-		if (Build.VERSION.SDK_INT > 10
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1
 				&& (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH || !ViewConfiguration
 						.get(this).hasPermanentMenuKey())) {
 			btn.setVisibility(View.INVISIBLE);

@@ -80,8 +80,8 @@ public class Dhoomadi extends SherlockActivity {
 		Button btn = (Button) mCustomView.findViewById(R.id.button2);
 		// The overflow button shows on SDK 10 and below, is hidden on 11 to 13, and from 14 on
 		// shows only when a hardware menu key exists.
-		if (Build.VERSION.SDK_INT > 10) {
-			if (Build.VERSION.SDK_INT < 14)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 				btn.setVisibility(View.INVISIBLE);
 			else {
 				if (ViewConfiguration.get(this).hasPermanentMenuKey())

@@ -102,7 +102,7 @@ public class GrahaSputha extends SherlockActivity{
 		
 		// The menu button is visible on SDK 10 and below, and on SDK 14+ devices that report a
 		// permanent menu key. It is hidden on SDK 11 to 13 and on SDK 14+ devices without one.
-		if(Build.VERSION.SDK_INT > 10 && (Build.VERSION.SDK_INT < 14 ||  !ViewConfiguration.get(this).hasPermanentMenuKey())){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ||  !ViewConfiguration.get(this).hasPermanentMenuKey())){
 			btn.setVisibility(View.INVISIBLE);
 		}else{
 			btn.setVisibility(View.VISIBLE);

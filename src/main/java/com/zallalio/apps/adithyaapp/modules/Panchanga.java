@@ -87,7 +87,7 @@ public class Panchanga extends SherlockActivity{
 		Button btn = (Button)mCustomView.findViewById(R.id.button2);
 		
 		// The button is visible only on SDK 10 and below, or on SDK 14+ with a permanent menu key.
-		if(Build.VERSION.SDK_INT > 10 && (Build.VERSION.SDK_INT < 14 ||  !ViewConfiguration.get(this).hasPermanentMenuKey())){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ||  !ViewConfiguration.get(this).hasPermanentMenuKey())){
 			btn.setVisibility(View.INVISIBLE);
 		}else{
 			btn.setVisibility(View.VISIBLE);

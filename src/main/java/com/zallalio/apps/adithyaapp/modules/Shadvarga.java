@@ -141,7 +141,7 @@ public class Shadvarga extends SherlockActivity{
 		
 		// The button shows on SDK 10 and below, or on SDK 14+ devices with a permanent menu key.
 		// Otherwise it is hidden.
-		if(Build.VERSION.SDK_INT > 10 && (Build.VERSION.SDK_INT < 14 ||  !ViewConfiguration.get(this).hasPermanentMenuKey())){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 && (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ||  !ViewConfiguration.get(this).hasPermanentMenuKey())){
 			btn.setVisibility(View.INVISIBLE);
 		}else{
 			btn.setVisibility(View.VISIBLE);

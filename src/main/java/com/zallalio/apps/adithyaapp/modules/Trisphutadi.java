@@ -77,12 +77,12 @@ public class Trisphutadi extends SherlockActivity {
 		Button btn = (Button) mCustomView.findViewById(R.id.button2);
 		// The menu button shows on SDK 10 and below, and on SDK 14 and up only with a hardware
 		// menu key. On SDK 11 to 13 it is always hidden.
-		if (Build.VERSION.SDK_INT > 10) // If Version
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) // If Version
 		// Is
 		// Above
 		// 10(Gingerbread)
 		{
-			if (Build.VERSION.SDK_INT >= 14
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH
 					&& ViewConfiguration.get(this).hasPermanentMenuKey())
 				btn.setVisibility(View.VISIBLE);
 			else

@@ -117,8 +117,8 @@ public class ChoosePlace extends SherlockActivity{
 
 				final Button btn = (Button) mCustomView.findViewById(R.id.button2);	
 				
-				if (Build.VERSION.SDK_INT > 10 
-						&& (Build.VERSION.SDK_INT < 14 || !ViewConfiguration.get(this).hasPermanentMenuKey())) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 
+						&& (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH || !ViewConfiguration.get(this).hasPermanentMenuKey())) {
 					//Hide the custom menu button where the action bar
 					//shows its own overflow menu
 					btn.setVisibility(View.INVISIBLE);

@@ -109,8 +109,8 @@ public class PrashnaGrahaSputha extends SherlockActivity {
 		Button btn = (Button)mCustomView.findViewById(R.id.button2);
 		// The menu button shows on API 10 and below, and on API 14+ only when the device has a
 		// hardware menu key. On API 11–13 it is always hidden.
-		if(Build.VERSION.SDK_INT > 10){			
-			if(Build.VERSION.SDK_INT >= 14){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1){			
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 				if(ViewConfiguration.get(this).hasPermanentMenuKey())
 					btn.setVisibility(View.VISIBLE);
 				else

@@ -74,8 +74,8 @@ public class PrashnaNavamshaKundliActivity extends SherlockActivity {
 		Button btn = (Button)mCustomView.findViewById(R.id.button2);
 		// Same rule as the planet table: shown on API 10 and below, and on API 14+ only with a
 		// hardware menu key.
-		if(Build.VERSION.SDK_INT > 10){			
-			if(Build.VERSION.SDK_INT >= 14){
+		if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1){			
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 				if(ViewConfiguration.get(this).hasPermanentMenuKey())
 					btn.setVisibility(View.VISIBLE);
 				else

@@ -96,8 +96,8 @@ public class PrashnaRashiKundliActivity extends SherlockActivity {
 		// The menu button is hidden on API 11 to 13, and on API 14 and up when there is no
 		// hardware menu key. The SDK < 14 test short-circuits before hasPermanentMenuKey, which
 		// only exists from API 14.
-		if (Build.VERSION.SDK_INT > 10
-				&& (Build.VERSION.SDK_INT < 14 || !ViewConfiguration.get(this)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1
+				&& (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH || !ViewConfiguration.get(this)
 						.hasPermanentMenuKey())) {
 			btn.setVisibility(View.GONE);
 		} else {

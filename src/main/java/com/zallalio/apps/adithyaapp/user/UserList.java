@@ -64,8 +64,8 @@ public class UserList extends SherlockActivity
 		Button btn = (Button) mCustomView.findViewById(R.id.button2);
 		// The button that opens the options menu is visible only on API 10 or lower, or on API 14
 		// or higher with a permanent menu key. INVISIBLE still keeps its space in the bar.
-		if (Build.VERSION.SDK_INT <= 10
-				|| (Build.VERSION.SDK_INT >= 14 && ViewConfiguration
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1
+				|| (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && ViewConfiguration
 						.get(this).hasPermanentMenuKey()))
 		{
 			btn.setVisibility(View.VISIBLE);
