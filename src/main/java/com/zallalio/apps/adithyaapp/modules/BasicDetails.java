@@ -236,10 +236,10 @@ public class BasicDetails extends SherlockActivity {
 		mTxtPlace.setText(kundli.getUser().getPlace());
 		mTxtLatitude.setText(kundli.getUser().getFormatedLatitude());
 		mTxtLongitude.setText(kundli.getUser().getFormatedLongitude());
-		mTxtKalidina.setText(String.valueOf(kundli.getKalidin()));
-		mTxtSunset.setText(String.valueOf(kundli.getSunsetValue()));
-		mTxtSunrise.setText(String.valueOf(kundli.getSunriseValue()));
-		mTxtUdayadi.setText(String.valueOf(kundli.getUdayadi()));
+		mTxtKalidina.setText(kundli.getKalidin());
+		mTxtSunset.setText(kundli.getSunsetValue());
+		mTxtSunrise.setText(kundli.getSunriseValue());
+		mTxtUdayadi.setText(kundli.getUdayadi());
 	}
 	
 	

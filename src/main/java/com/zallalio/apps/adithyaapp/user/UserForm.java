@@ -273,7 +273,7 @@ public class UserForm extends SherlockActivity implements View.OnClickListener {
 					double tz) {
 				// A new place arrives with its own coordinates, so the user is built directly from
 				// the form and no cities lookup is done.
-				mCurrentUser = new User(String.valueOf(0), mEtxtName.getText()
+				mCurrentUser = new User("0", mEtxtName.getText()
 						.toString(), mBtnDate.getText().toString(),
 						convert12to24(mBtnTime.getText().toString()),
 						city_details, tz, lat, lng, false);
@@ -396,7 +396,7 @@ public class UserForm extends SherlockActivity implements View.OnClickListener {
 			if (mDb != null)
 				mDb.close();
 
-			mCurrentUser = new User(String.valueOf(0), mEtxtName.getText()
+			mCurrentUser = new User("0", mEtxtName.getText()
 					.toString(), mBtnDate.getText().toString(),
 					convert12to24(mBtnTime.getText().toString()),
 					default_place, timezone, latitude, longitude, false);
